@@ -1,0 +1,20 @@
+package com.ixvivio.nameartphotoeditor.Edata
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+
+internal class KamaoShareGActionClickListener(
+    private val holder: KamaoShareGActivity.ViewPagerAdapter.SharePagerViewHolder,
+    private val actionHelp: GeneralInformation
+) : View.OnClickListener {
+    /**
+     * Opens data as a URI with a VIEW intent, so the system picks the app that handles it.
+     */
+    override fun onClick(view: View) {
+        val intent = Intent("android.intent.action.VIEW")
+        intent.data =
+            Uri.parse(actionHelp.data)
+        holder.adapter.activity.startActivity(intent)
+    }
+}
