@@ -324,13 +324,14 @@ class KamaoShareFBActivity : AppCompatActivity(){
      */
     internal inner class ViewPagerAdapter(mainActivity: AppCompatActivity, internal var arrayList: ArrayList<GeneralInformation>) : RecyclerView.Adapter<ViewPagerAdapter.SharePagerViewHolder>() {
 
-        private val activity: Activity
+        internal val activity: Activity
 
         init {
             this.activity = mainActivity
         }
 
         inner class SharePagerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            internal val adapter get() = this@ViewPagerAdapter
             internal var imageTypeImageView: ImageView
             internal var videoTypeLinear: LinearLayout
             internal var videoThumbImageView: ImageView
@@ -348,6 +349,9 @@ class KamaoShareFBActivity : AppCompatActivity(){
              * below is attached for every type.
              */
             internal fun bindData(actionHelp: GeneralInformation, position: Int) {
+                // A reused holder may still show the view of its previous page's type.
+                imageTypeImageView.setVisibility(View.GONE)
+                videoTypeLinear.setVisibility(View.GONE)
                 // Glide refuses to start a load for a destroyed activity and throws, so binding is
                 // skipped once the activity is finishing or destroyed.
                 if (!isFinishing() && !isDestroyed()) {
@@ -970,8 +974,8 @@ class KamaoShareFBActivity : AppCompatActivity(){
         try {
             var jObject = JSONObject()
             // Reports a click of ad type 2 for the registration id held in
-            // MainHashtagListActivity.registerId.
-            jObject.put("regId", MainHashtagListActivity.registerId)
+            // MainHashtagListActivity.RegisterId.
+            jObject.put("regId", MainHashtagListActivity.RegisterId)
             jObject.put("adType", 2)
             jObject.put("packageName", packageName)
             var body: RequestBody? = null

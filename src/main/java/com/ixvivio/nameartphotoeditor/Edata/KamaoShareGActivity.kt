@@ -568,7 +568,7 @@ class KamaoShareGActivity : AppCompatActivity() {
             this.myCompositeDisposable.add(
                 this.mAPIService!!.getShareData(body!!)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribeWith(object : CustomApiObserver<String>() {
+                .subscribeWith(object : CustomApiObserver() {
                     override fun onNext(res: String) {
                         super.onNext(res)
                         redirectS(res)
@@ -801,7 +801,7 @@ class KamaoShareGActivity : AppCompatActivity() {
             this.myCompositeDisposable.add(
                 this.mAPIService!!.GetPoint(body!!).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : CustomApiObserver<String>() {
+                .subscribeWith(object : CustomApiObserver() {
                     override fun onNext(res: String) {
                         super.onNext(res)
                         redirect(res)
@@ -1112,13 +1112,14 @@ class KamaoShareGActivity : AppCompatActivity() {
      */
     inner class ViewPagerAdapter(mainActivity: AppCompatActivity, internal var arrayList: ArrayList<GeneralInformation>)
         : RecyclerView.Adapter<ViewPagerAdapter.SharePagerViewHolder>() {
-        private var activity: Activity
+        internal var activity: Activity
 
         /**
          * Holds the three view variants one page layout can show. bindData makes one of them
          * visible depending on actionType.
          */
         inner class SharePagerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            internal val adapter get() = this@ViewPagerAdapter
             internal var imageTypeImageView: ImageView = itemView.findViewById(R.id.imageTypeImageView)
             internal var videoTypeLinear: LinearLayout = itemView.findViewById(R.id.videoTypeLinear)
             internal var videoThumbImageView: ImageView = itemView.findViewById(R.id.videoThumbImageView)
@@ -1144,6 +1145,9 @@ class KamaoShareGActivity : AppCompatActivity() {
              * error itself.
              */
             internal fun bindData(actionHelp: GeneralInformation, position: Int) {
+                // A reused holder may still show the view of its previous page's type.
+                this.imageTypeImageView.visibility = View.GONE
+                this.videoTypeLinear.visibility = View.GONE
                 if (!this@KamaoShareGActivity.isFinishing() && !this@KamaoShareGActivity.isDestroyed()) {
                     if (actionHelp.actionType == 2) {
                         this.imageTypeImageView.visibility = View.VISIBLE

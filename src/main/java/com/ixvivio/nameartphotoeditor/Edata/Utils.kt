@@ -482,3 +482,5 @@ class Utils {
     }
 
 }
+
+fun Utils.getLanguage_index(): Int = language_index
