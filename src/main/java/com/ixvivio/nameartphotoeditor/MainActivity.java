@@ -1512,6 +1512,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // extras, getExtras() returns null.
         int pos = getIntent().getExtras().getInt("pos");
         bitmap = BitmapFactory.decodeResource(this.getResources(), ImageAdapter.mThumbIds[pos]);
+        // A new editor gets its own brush canvas (a CanvasView draws and records strokes for the
+        // editor that made it) and starts on the dots brush the dots strip highlights.
+        customCanvasForBrush = null;
+        type = 1;
         dots_bitmap = new ArrayList<>();
         // Seeds the dots undo history with its null base entry; see dots_bitmap.
         dots_bitmap.add(0, null);
