@@ -261,9 +261,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         canvas.drawBitmap(bitmap1, 0.0f, 0.0f, null);
         canvas.drawBitmap(reuse, 0.0f, 0.0f, null);
         dots_iv.setImageBitmap(bmOverlay);
+        // New drops drop the undone entries above the cursor, then the cursor moves to the end.
+        while (dots_bitmap.size() > Math.max(dots_bitmap_size, 1)) dots_bitmap.remove(dots_bitmap.size() - 1);
         dots_bitmap.add(bmOverlay);
-        // The cursor moves to the end of the list. Any redo entries above the old cursor stay in
-        // the list but are now below the cursor.
         dots_bitmap_size = dots_bitmap.size();
         art_undo.setEnabled(true);
         art_undo.setAlpha(1.0f);
@@ -658,6 +658,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         canvas.drawBitmap(reuse, 0.0f, 0.0f, null);
         dots_iv.setImageBitmap(bmOverlay);
         dots_layout_view.removeAllViews();
+        stickerView.setLocked(false);
         ur_layout.setVisibility(View.GONE);
         dots_layout.setVisibility(View.GONE);
         rb.startAnimation(slide_up);
@@ -689,6 +690,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             canvas.drawBitmap(reuse, 0.0f, 0.0f, null);
             paint_iv.setImageBitmap(bmOverlay);
             brushLayout.removeAllViews();
+            stickerView.setLocked(false);
             headingtextview.setText("");
         }
     }

@@ -105,7 +105,7 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
 
     /**
      * Each band of 256 ramps one or two channels. For example, 300 falls in the second band: g =
-     * 44, b = 212, giving (0, 44, 212).
+     * 44, b = 211, giving (0, 44, 211).
      */
     private int changeColor(int value) {
         Log.d("progress", "progress: " + value);
@@ -119,17 +119,15 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
         } else if (value < 512) {
             r = 0;
             g = value % 256;
-            // At a band's first value, value % 256 is 0, so this gives 256. Color.argb packs only
-            // the low 8 bits of each channel.
-            b = 256 - (value % 256);
+            b = 255 - (value % 256);
         } else if (value < 768) {
             r = 0;
             g = 255;
             b = value % 256;
         } else if (value < 1024) {
             r = value % 256;
-            g = 256 - (value % 256);
-            b = 256 - (value % 256);
+            g = 255 - (value % 256);
+            b = 255 - (value % 256);
         } else if (value < 1280) {
             r = 255;
             g = 0;
@@ -137,7 +135,7 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
         } else if (value < 1536) {
             r = 255;
             g = value % 256;
-            b = 256 - (value % 256);
+            b = 255 - (value % 256);
         } else if (value < 1792) {
             r = 255;
             g = 255;

@@ -168,6 +168,13 @@ public class MainActivityTest {
         assertEquals(0, painted(draw(dots)));
         click(editor, R.id.redo);
         assertEquals(drops, ((BitmapDrawable) dots.getDrawable()).getBitmap());
+
+        // after an undo, new drops replace the undone entry: undo goes back before them
+        stroke(dropsHost.getChildAt(0), 20, 200, 280, 40, 40);
+        click(editor, R.id.undo);
+        stroke(dropsHost.getChildAt(0), 150, 20, 150, 280, 40);
+        click(editor, R.id.undo);
+        assertEquals(drops, ((BitmapDrawable) dots.getDrawable()).getBitmap());
         click(editor, R.id.back);
     }
 
@@ -176,11 +183,12 @@ public class MainActivityTest {
         MainActivity editor = open(0);
         click(editor, R.id.mainlayout_paint);
         SeekBarColorPicker colours = editor.findViewById(R.id.paint_color_seekbar);
-        colours.onProgressChanged(colours, 200, true);
+        // the first step of the second band is full blue, not a flash of black
+        colours.onProgressChanged(colours, 256, true);
         ((DiscreteSeekBar) editor.findViewById(R.id.paint_opacity_seekbar)).setProgress(255);
         RelativeLayout brush = editor.findViewById(R.id.brushLayout);
         stroke(brush.getChildAt(0), 40, 100, 200, 100, 5);
-        int blue = Color.rgb(0, 0, 200);
+        int blue = Color.rgb(0, 0, 255);
         assertEquals(blue, draw(brush).getPixel(100, 100));
 
         click(editor, R.id.paintlayout4);
@@ -228,6 +236,9 @@ public class MainActivityTest {
     @Test
     public void stickerIsDraggedAndDeleted() {
         MainActivity editor = open(0);
+        // closing Paint leaves the sticker layer unlocked
+        click(editor, R.id.mainlayout_paint);
+        click(editor, R.id.done_main);
         StickerView stickers = editor.findViewById(R.id.sticker_view);
         stickers.addSticker(new DrawableSticker(BitmapFactory.decodeResource(editor.getResources(), R.drawable.st_love1)));
         int red = colorOf(R.drawable.st_love1);
