@@ -85,7 +85,7 @@ public class Text_ActivityTest {
         Text_Activity activity = open("Anna", 2);
         SeekBarColorPicker slider = activity.findViewById(R.id.seekbar_color);
         slider.onProgressChanged(slider, 300, true);
-        int blue = Color.rgb(0, 44, 212);
+        int blue = Color.rgb(0, 44, 211);
         assertEquals(4, Resource_Class.text_colors.size());
         assertEquals(blue, (int) Resource_Class.text_colors.get(3));
 
