@@ -256,6 +256,13 @@ public class MainActivityTest {
 
         long t = SystemClock.uptimeMillis();
         assertFalse(stickers.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c, c, 0)));
+
+        // the handle on the bottom-right corner scales the sticker up
+        stickers.addSticker(new DrawableSticker(BitmapFactory.decodeResource(editor.getResources(), R.drawable.st_love1)));
+        int before = painted(draw(stickers));
+        int handle = c + stickers.getWidth() / 4;
+        stroke(stickers, handle, handle, handle + 40, handle + 40, 3);
+        assertTrue(painted(draw(stickers)) > before * 5 / 4);
     }
 
     @Test

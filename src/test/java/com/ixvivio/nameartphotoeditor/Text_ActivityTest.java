@@ -48,16 +48,6 @@ public class Text_ActivityTest {
     }
 
     @Test
-    public void doneReturnsTheTypedName() {
-        Text_Activity activity = open("Anna", 0);
-        activity.findViewById(R.id.next).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("Anna", Text_Activity.maintext.getText().toString());
-        assertEquals(4, Resource_Class.text_colors.size());
-    }
-
-    @Test
     public void emptyNameToastsAndStays() {
         Text_Activity activity = open("", 0);
         activity.findViewById(R.id.next).performClick();

@@ -349,9 +349,6 @@ class KamaoShareFBActivity : AppCompatActivity(){
              * below is attached for every type.
              */
             internal fun bindData(actionHelp: GeneralInformation, position: Int) {
-                // A reused holder may still show the view of its previous page's type.
-                imageTypeImageView.setVisibility(View.GONE)
-                videoTypeLinear.setVisibility(View.GONE)
                 // Glide refuses to start a load for a destroyed activity and throws, so binding is
                 // skipped once the activity is finishing or destroyed.
                 if (!isFinishing() && !isDestroyed()) {

@@ -1145,9 +1145,6 @@ class KamaoShareGActivity : AppCompatActivity() {
              * error itself.
              */
             internal fun bindData(actionHelp: GeneralInformation, position: Int) {
-                // A reused holder may still show the view of its previous page's type.
-                this.imageTypeImageView.visibility = View.GONE
-                this.videoTypeLinear.visibility = View.GONE
                 if (!this@KamaoShareGActivity.isFinishing() && !this@KamaoShareGActivity.isDestroyed()) {
                     if (actionHelp.actionType == 2) {
                         this.imageTypeImageView.visibility = View.VISIBLE

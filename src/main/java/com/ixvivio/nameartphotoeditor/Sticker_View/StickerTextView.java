@@ -2,7 +2,6 @@ package com.ixvivio.nameartphotoeditor.Sticker_View;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -23,10 +22,6 @@ public class StickerTextView extends StickerText {
 
     public StickerTextView(Context context) {
         super(context);
-    }
-
-    public StickerTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.ixvivio.nameartphotoeditor.Sticker_View;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,10 +12,6 @@ public class Sticker_View extends FrameLayout {
 
     public Sticker_View(Context context) {
         super(context);
-    }
-
-    public Sticker_View(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /**

@@ -56,7 +56,7 @@ public class TextSticker extends Sticker {
     }
 
     /**
-     * Sets the largest text size whose layout fits the box height (lines wrap at the box width).
+     * Sets the largest text size at which the text fits the box on one line.
      */
     public void resizeText() {
         float low = MIN_TEXT_SIZE;
@@ -65,7 +65,7 @@ public class TextSticker extends Sticker {
             float size = (low + high) / 2;
             textPaint.setTextSize(size);
             makeLayout();
-            if (staticLayout.getHeight() <= height) {
+            if (staticLayout.getHeight() <= height && Layout.getDesiredWidth(text, textPaint) <= width) {
                 low = size;
             } else {
                 high = size;
