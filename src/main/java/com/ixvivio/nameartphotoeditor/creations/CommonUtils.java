@@ -46,7 +46,6 @@ public class CommonUtils {
             dir.mkdirs();
             File file = new File(dir, name);
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             out = new FileOutputStream(file);
             saved = file.getAbsolutePath();
         }
@@ -54,6 +53,9 @@ public class CommonUtils {
             bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
         } finally {
             out.close();
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
         return saved;
     }
