@@ -307,8 +307,8 @@ public class Text_Activity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Adds one black entry per preview character on each edit without clearing the
-                // list, so it grows past the text length as typing goes on.
+                // Resets the list to one black entry per preview character on each edit.
+                Resource_Class.text_colors.clear();
                 for (int i = 0; i < maintext.length(); i++) {
                     Resource_Class.text_colors.add(Color.BLACK);
                 }

@@ -13,10 +13,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.ixvivio.nameartphotoeditor.stickerView_New.StickerView;
@@ -62,14 +65,23 @@ public class EditorResultsTest {
         ActivityController<Text_Activity> controller = Robolectric.buildActivity(Text_Activity.class, started.intent);
         shadowOf(controller.get()).setCurrentFocus(new View(controller.get()));
         Text_Activity text = controller.setup().get();
-        Text_Activity.change_text.setText("Anna");
+        Text_Activity.change_text.setText("Mi");
+        text.pager1.setCurrentItem(2, false);
         MainActivityTest.idle();
+        SeekBarColorPicker slider = text.findViewById(R.id.seekbar_color);
+        slider.onProgressChanged(slider, 300, true);
+        // typing after colouring turns the preview black again; so must the sticker's letters
+        Text_Activity.change_text.append("a");
         text.findViewById(R.id.next).performClick();
         shadowOf(editor).receiveResult(started.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
 
         List<?> stickers = (List<?>) field(editor.findViewById(R.id.sticker_view), "stickers");
         assertEquals(1, stickers.size());
-        assertEquals("Anna", field(stickers.get(0), "text").toString());
+        Spanned name = (Spanned) field(stickers.get(0), "text");
+        assertEquals("Mia", name.toString());
+        for (int k = 0; k < name.length(); k++) {
+            assertEquals(Color.BLACK, name.getSpans(k, k + 1, ForegroundColorSpan.class)[0].getForegroundColor());
+        }
         assertTrue(stickers.get(0) instanceof TextSticker);
     }
 
