@@ -91,9 +91,11 @@ class MainHashtagListActivity : AppCompatActivity() {
 
 
         // The 100 ms post lets the extras below be read before setSettings runs, so screenType and
-        // RegisterId are set by the time the response is handled.
+        // RegisterId are set by the time the response is handled. A screen left before then
+        // loads nothing.
         Handler().postDelayed(object : Runnable {
             override fun run() {
+                if (isDestroyed) return
                 val intent = intent
                 // Extras are applied only when both "regId" and "isVisitFun" are present;
                 // otherwise screenType keeps 0 and RegisterId keeps its last static value.
@@ -295,8 +297,10 @@ class MainHashtagListActivity : AppCompatActivity() {
 
         } catch (e: JSONException) {
             e.printStackTrace()
+            showDialog(getString(R.string.common_error))
         } catch (e: Exception) {
             e.printStackTrace()
+            showDialog(getString(R.string.common_error))
         }
         // This runs after either path, including a caught failure, so the spinner never stays up
         // and back press is re-enabled.
@@ -422,8 +426,8 @@ class MainHashtagListActivity : AppCompatActivity() {
     //    ***************************************  track user entry  ad ****************************************************************************************
 
     private fun entryPoint() {
-        // The spinner is shown during reporting and is hidden only when a 200 response decrypts to
-        // JSON with a "status" field. It is hidden whether status is true or false.
+        // The spinner is shown during reporting and is hidden once the report is answered or
+        // fails.
         progressbar.setVisibility(View.VISIBLE)
         val packageName = this.packageName
 
@@ -447,13 +451,14 @@ class MainHashtagListActivity : AppCompatActivity() {
             )
                 .enqueue(object : Callback<String> {
                     override fun onResponse(call: Call<String>, response: Response<String>) {
+                        progressbar.setVisibility(View.GONE)
                         if (response.code() == 200) {
                             val res = response.body()!!.toString()
                             try {
                                 var jObject: JSONObject? = null
                                 try {
                                     // If decryption or parsing fails, jObject stays null and the
-                                    // next unwrap throws outside the JSONException catch.
+                                    // next unwrap throws into the catch below.
                                     jObject = JSONObject(EnCryptos.Decrypt(res, activity!!))
                                 } catch (e: Exception) {
                                 }
@@ -465,13 +470,15 @@ class MainHashtagListActivity : AppCompatActivity() {
                                 } else {
                                     progressbar.setVisibility(View.GONE)
                                 }
-                            } catch (e: JSONException) {
+                            } catch (e: Exception) {
                             }
                         }
                     }
 
-                    // Network failures are ignored; the click report is best effort.
-                    override fun onFailure(call: Call<String>, t: Throwable) {}
+                    // Network failures only hide the spinner; the click report is best effort.
+                    override fun onFailure(call: Call<String>, t: Throwable) {
+                        progressbar.setVisibility(View.GONE)
+                    }
 
                 })
         } catch (e: JSONException) {
@@ -516,12 +523,9 @@ class MainHashtagListActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The shared activity reference and pending settings call are released only for a launch
-        // without both extras. When both were given, they stay in place.
-        if (!intent.hasExtra("regId") || !intent.hasExtra("isVisitFun")) {
-            activity=null
-            myCompositeDisposable.clear()
-        }
+        // The shared activity reference and pending settings call are released on every destroy.
+        activity=null
+        myCompositeDisposable.clear()
         adChoicesContainer = null
         nativeAdLayout = null
         adOptionsView = null

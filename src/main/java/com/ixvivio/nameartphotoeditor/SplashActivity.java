@@ -172,14 +172,16 @@ public class SplashActivity extends AppCompatActivity {
                                  }, 3000);
                             }
                         } catch (JSONException e) {
-                            // A JSON, package or decrypt failure ends here without storing
-                            // anything and without starting the delayed launch, so the app stays
-                            // on the splash screen.
+                            // A JSON, package or decrypt failure is handled like a failed fetch:
+                            // the defaults are stored and home opens after the delay.
                             e.printStackTrace();
+                            onFailure(call, e);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
+                            onFailure(call, e);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onFailure(call, e);
                         }
                     } else {
                         // Any HTTP code other than 200, including other success codes, is treated
@@ -234,8 +236,8 @@ public class SplashActivity extends AppCompatActivity {
                 }
             });
         } else {
-            // If the connection dropped before the request, defaults are stored but no navigation
-            // is scheduled.
+            // If the connection dropped before the request, defaults are stored and home opens
+            // after the delay.
             SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.putBoolean("status", false);
             editor.putString("Banner_Ad_Id", null);
@@ -247,6 +249,14 @@ public class SplashActivity extends AppCompatActivity {
             editor.putInt("displayad", 3);
             editor.putInt("whichAdFirst", 2);
             editor.commit();
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Intent mainIntent = new Intent(SplashActivity.this, Start_Activity.class);
+                    SplashActivity.this.startActivity(mainIntent);
+                    SplashActivity.this.finish();
+                }
+            }, 3000);
         }
     }
 }

@@ -102,4 +102,17 @@ public class SplashActivityTest {
         assertEquals(2, prefs.getInt("whichAdFirst", 0));
         assertHomeAfterThreeSeconds(c.get());
     }
+
+    @Test
+    public void unreadableConfigStoresDefaults() throws Exception {
+        File dir = java.nio.file.Files.createTempDirectory("adconfig").toFile();
+        java.nio.file.Files.write(new File(dir, "com.ixvivio.nameartphotoeditor.json").toPath(),
+                "{\"status\":true}".getBytes("UTF-8"));
+        AdConfigServer.dir = dir;
+        server = AdConfigServer.start(AdConfigServer.PORT);
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        SharedPreferences prefs = awaitStored();
+        assertEquals(3, prefs.getInt("displayad", 0));
+        assertHomeAfterThreeSeconds(c.get());
+    }
 }

@@ -14,6 +14,7 @@ package com.ixvivio.nameartphotoeditor.Edata
 import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -353,6 +354,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
                 // skipped once the activity is finishing or destroyed.
                 if (!isFinishing() && !isDestroyed()) {
                     if (actionHelp.actionType == 2) {
+                        videoTypeLinear.setVisibility(View.GONE)
                         imageTypeImageView.setVisibility(View.VISIBLE)
 
                             // Spaces in the URL are replaced with %20 before loading. The GIF
@@ -367,6 +369,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
 
                     } else if (actionHelp.actionType == 3) {
 
+                        imageTypeImageView.setVisibility(View.GONE)
                         videoTypeLinear.setVisibility(View.VISIBLE)
                             Glide.with(activity!!)
                                     .load(actionHelp.thumb.replace(" ","%20"))
@@ -378,6 +381,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
 
                     } else if (actionHelp.actionType == 4) {
 
+                        videoTypeLinear.setVisibility(View.GONE)
                         imageTypeImageView.setVisibility(View.VISIBLE)
 
                         Glide.with(activity!!)
@@ -405,7 +409,11 @@ class KamaoShareFBActivity : AppCompatActivity(){
                         // Plays the item's video in an external player
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.setDataAndType(Uri.parse(actionHelp.data), "video/*")
-                        activity.startActivity(intent)
+                        try {
+                            activity.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                     }
                 })
             }
@@ -734,11 +742,11 @@ class KamaoShareFBActivity : AppCompatActivity(){
         try {
             var `object`: JSONObject? = null
             try {
-                // If decryption or JSON parsing throws, the exception is swallowed and object
-                // stays null.
+                // If decryption or JSON parsing throws, the common error dialog is shown.
                 `object` = JSONObject(EnCryptos.Decrypt(res!!, activity!!))
             } catch (e: Exception) {
-
+                handleError(getString(R.string.common_error))
+                return
             }
 
             // A true status shows the message in a dialog that finishes the task. A false status
@@ -962,8 +970,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
     }
 
     private fun entryPoint() {
-        // The spinner stays visible until a 200 reply with a parsable status arrives. On other
-        // codes, on failure, or when parsing fails, it remains shown.
+        // The spinner stays visible until the report is answered or fails.
         progressbar!!.visibility = View.VISIBLE
 
         val packageName = packageName
@@ -986,7 +993,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
             // view can be changed here.
             mAPIService!!.entryPoint(body!!).enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
-
+                    progressbar!!.visibility = View.GONE
                     if (response.code() == 200) {
                         val result = response.body()!!.toString()
                         try {
@@ -1006,7 +1013,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
                             }
 
 
-                        } catch (e: JSONException) {
+                        } catch (e: Exception) {
 
                         }
 
@@ -1014,6 +1021,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
+                    progressbar!!.visibility = View.GONE
                 }
             })
         } catch (e: JSONException) {
@@ -1062,6 +1070,9 @@ class KamaoShareFBActivity : AppCompatActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
+        // The countdown and pending requests stop with the screen.
+        countDownTimer?.cancel()
+        myCompositeDisposable.dispose()
         // The layout references are dropped first, so a late onAdLoaded returns early; then the
         // media view and the ad are released.
         adChoicesContainer = null
@@ -1084,6 +1095,8 @@ class KamaoShareFBActivity : AppCompatActivity(){
      * that BitmapFactory cannot decode, yields null and nothing is shared.
      */
     internal open inner class MyAsync(internal var src: String) : AsyncTask<Void?, Void?, Bitmap?>() {
+        internal val id = getdata.get(viewpager.currentItem).id
+
         override fun onPreExecute() {
             super.onPreExecute()
             Toast.makeText(activity, "Preparing image for share please wait...", Toast.LENGTH_SHORT).show()
@@ -1096,7 +1109,12 @@ class KamaoShareFBActivity : AppCompatActivity(){
                 connection.setDoInput(true)
                 connection.connect()
                 val input = connection.getInputStream()
-                BitmapFactory.decodeStream(input)
+                try {
+                    BitmapFactory.decodeStream(input)
+                } finally {
+                    input.close()
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 null
@@ -1112,9 +1130,9 @@ class KamaoShareFBActivity : AppCompatActivity(){
                 if (uri != null) {
                     val shareIntent = Intent()
                     shareIntent.setType("text/plain")
-                    // The id is read from the page shown when the download ends, so if the page
-                    // changed during the download, the link belongs to the new page.
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, base_url + getdata!!.get(viewpager.currentItem).id)
+                    // The id is that of the page shown when the share started, even if the timer
+                    // has moved on during the download.
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, base_url + id)
                     shareIntent.setType("text/plain")
                     shareIntent.setAction(Intent.ACTION_SEND)
                     startActivity(Intent.createChooser(shareIntent, "Share Image"))
@@ -1125,6 +1143,8 @@ class KamaoShareFBActivity : AppCompatActivity(){
 
 
     internal inner class MyAsyncGIF(internal var src: String) : AsyncTask<Void?, Void?, File?>() {
+        internal val id = getdata.get(viewpager.currentItem).id
+
         /**
          * A spinner dialog that cannot be cancelled; it covers the task from onPreExecute until
          * onPostExecute.
@@ -1159,8 +1179,8 @@ class KamaoShareFBActivity : AppCompatActivity(){
             try {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
-                // As in MyAsync, only the text link for the currently shown item is shared.
-                intent.putExtra(Intent.EXTRA_TEXT, base_url + getdata!!.get(viewpager.currentItem).id)
+                // As in MyAsync, only the text link for the item shown at the start is shared.
+                intent.putExtra(Intent.EXTRA_TEXT, base_url + id)
                 startActivity(Intent.createChooser(intent, "Share Gif"))
             } catch (e: NullPointerException) {
                 e.printStackTrace()

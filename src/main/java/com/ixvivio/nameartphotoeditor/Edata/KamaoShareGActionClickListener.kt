@@ -1,5 +1,6 @@
 package com.ixvivio.nameartphotoeditor.Edata
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -9,12 +10,17 @@ internal class KamaoShareGActionClickListener(
     private val actionHelp: GeneralInformation
 ) : View.OnClickListener {
     /**
-     * Opens data as a URI with a VIEW intent, so the system picks the app that handles it.
+     * Opens data as a URI with a VIEW intent, so the system picks the app that handles it;
+     * when no app can open it, nothing opens.
      */
     override fun onClick(view: View) {
         val intent = Intent("android.intent.action.VIEW")
         intent.data =
             Uri.parse(actionHelp.data)
-        holder.adapter.activity.startActivity(intent)
+        try {
+            holder.adapter.activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 }

@@ -331,6 +331,8 @@ class KamaoShareGActivity : AppCompatActivity() {
      */
     open inner class MyAsync : AsyncTask<Void, Void, Bitmap> {
         internal var src: String
+        internal val id = this@KamaoShareGActivity.getdata[(this@KamaoShareGActivity
+            .findViewById<View>(R.id.viewpager) as ViewPager2).currentItem].id
 
         constructor(src: String) {
             this.src = src
@@ -351,7 +353,13 @@ class KamaoShareGActivity : AppCompatActivity() {
                 val connection = URL(this.src).openConnection() as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
-                return BitmapFactory.decodeStream(connection.inputStream)
+                val input = connection.inputStream
+                try {
+                    return BitmapFactory.decodeStream(input)
+                } finally {
+                    input.close()
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 return null
@@ -371,11 +379,9 @@ class KamaoShareGActivity : AppCompatActivity() {
                     val sendIntent = Intent()
                     sendIntent.type = "text/plain"
                     sendIntent.action = Intent.ACTION_SEND
-                    // The id is read when the download finishes, not when it started. If the page
-                    // changed in between, the link belongs to the new page.
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, this@KamaoShareGActivity.base_url+
-                        this@KamaoShareGActivity.getdata[(this@KamaoShareGActivity
-                            .findViewById<View>(R.id.viewpager) as ViewPager2).currentItem].id)
+                    // The id is that of the page shown when the share started, even if the page
+                    // changed during the download.
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, this@KamaoShareGActivity.base_url+ id)
                     val tx = "Share Image"
                     this@KamaoShareGActivity.startActivity(Intent.createChooser(sendIntent, tx))
                 }
@@ -389,6 +395,8 @@ class KamaoShareGActivity : AppCompatActivity() {
      */
     inner class MyAsyncGIF : AsyncTask<Void, Void, File> {
         internal var src: String
+        internal val id = this@KamaoShareGActivity.getdata[(this@KamaoShareGActivity
+            .findViewById<View>(R.id.viewpager) as ViewPager2).currentItem].id
         /**
          * Created with the holder's field initializer, before the constructor body runs. The
          * constructor can therefore configure it immediately.
@@ -433,9 +441,7 @@ class KamaoShareGActivity : AppCompatActivity() {
                 share.type = "text/plain"
 
 
-                share.putExtra(Intent.EXTRA_TEXT, this@KamaoShareGActivity.base_url+
-                        this@KamaoShareGActivity.getdata[(this@KamaoShareGActivity
-                            .findViewById<View>(R.id.viewpager) as ViewPager2).currentItem].id)
+                share.putExtra(Intent.EXTRA_TEXT, this@KamaoShareGActivity.base_url+ id)
                 val tx = "Share Gif"
                 this@KamaoShareGActivity.startActivity(Intent.createChooser(share, tx))
             } catch (e: NullPointerException) {
@@ -831,7 +837,7 @@ class KamaoShareGActivity : AppCompatActivity() {
      * Decrypts the reply and picks the dialog from its flags. status true or isTime true use
      * showDialogDismiss, whose OK closes the activity. Otherwise showDialog lets the user stay.
      * The message comes from "message" when language_index is 1 (the default), else from
-     * "messageHindi".
+     * "messageHindi". A reply that cannot be decrypted or parsed shows common_error.
      */
     fun redirect(res: String?) {
         try {
@@ -839,6 +845,8 @@ class KamaoShareGActivity : AppCompatActivity() {
             try {
                 obj = JSONObject(EnCryptos.Decrypt(res!!, this.activity!!))
             } catch (ex: Exception) {
+                this.handleError(this.getString(R.string.common_error))
+                return
             }
 
             if (obj!!.getBoolean("status")) {
@@ -1097,9 +1105,12 @@ class KamaoShareGActivity : AppCompatActivity() {
     }
 
     /**
-     * Releases the held native ad before the activity goes away.
+     * Releases the held native ad, the countdown and pending requests before the activity goes
+     * away.
      */
     override fun onDestroy() {
+        this.countDownTimer?.cancel()
+        this.myCompositeDisposable.dispose()
         if (this.currentNativeAd != null) {
             this.currentNativeAd!!.destroy()
         }
@@ -1147,6 +1158,7 @@ class KamaoShareGActivity : AppCompatActivity() {
             internal fun bindData(actionHelp: GeneralInformation, position: Int) {
                 if (!this@KamaoShareGActivity.isFinishing() && !this@KamaoShareGActivity.isDestroyed()) {
                     if (actionHelp.actionType == 2) {
+                        this.videoTypeLinear.visibility = View.GONE
                         this.imageTypeImageView.visibility = View.VISIBLE
                         Glide.with(this@ViewPagerAdapter.activity)
                                 .load(actionHelp.data!!.replace(" ", "%20"))
@@ -1156,6 +1168,7 @@ class KamaoShareGActivity : AppCompatActivity() {
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(this.imageTypeImageView)
                     } else if (actionHelp.actionType == 3) {
+                        this.imageTypeImageView.visibility = View.GONE
                         this.videoTypeLinear.visibility = View.VISIBLE
                         Glide.with(this@ViewPagerAdapter.activity)
                                 .load(actionHelp.thumb!!.replace(" ", "%20"))
@@ -1165,6 +1178,7 @@ class KamaoShareGActivity : AppCompatActivity() {
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(this.videoThumbImageView)
                     } else if (actionHelp.actionType == 4) {
+                        this.videoTypeLinear.visibility = View.GONE
                         this.imageTypeImageView.visibility = View.VISIBLE
                         Glide.with(this@ViewPagerAdapter.activity)
                                 .asGif().placeholder(R.drawable.placeholder_gif)
