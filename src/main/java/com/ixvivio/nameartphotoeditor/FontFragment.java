@@ -22,10 +22,9 @@ public class FontFragment extends Fragment {
 
     private ListView list_view;
     /**
-     * This is a static field assigned in getView each time a row is drawn. It therefore refers to
-     * the most recently drawn row, and it stays set after the fragment's view is gone.
+     * Assigned in getView each time a row is drawn, so it refers to the most recently drawn row.
      */
-    public static TextView textView;
+    public TextView textView;
     private Fonts_Fragment_Adapter adapter;
     /**
      * This field is shared between the click handler and the adapter. It is not a record of the
@@ -64,10 +63,11 @@ public class FontFragment extends Fragment {
         // handled below (positions 0 to 38). Each entry is a copy of the main text taken when the
         // view is created. Adding or removing a font means changing this bound and both switch
         // statements together.
+        texts.clear();
         for (int i = 0; i <= 38; i++) {
             // This reads Text_Activity.maintext statically, so Text_Activity must already have set
-            // it before this view is created, or this call fails. The list is never cleared, so
-            // each time the view is created again, 39 more entries are added to the same list.
+            // it before this view is created, or this call fails. The list is refilled each time
+            // the view is created.
             texts.add(Text_Activity.maintext.getText().toString());
         }
         list_view = (ListView) view.findViewById(R.id.font_listview);
@@ -295,6 +295,12 @@ public class FontFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Text_Activity.change_text.removeTextChangedListener(adapter.watcher);
+    }
+
     /**
      * This adapter shows one row per font. Each row shows the current main text drawn in that
      * font, or "Your Name" when the input field is empty.
@@ -305,6 +311,10 @@ public class FontFragment extends Fragment {
          * code shown changes it.
          */
         int selectedIndex = 0;
+        /**
+         * The one watcher this adapter adds to change_text, when its first row is drawn.
+         */
+        TextWatcher watcher;
         final FontFragment fragment;
         private Context context;
 
@@ -335,8 +345,8 @@ public class FontFragment extends Fragment {
             // built from scratch. The item stored in the adapter's list is not read here; the row
             // text comes from Text_Activity.maintext at the moment of drawing.
             convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.font_list_layout1, parent, false);
-            // This overwrites the static field shared by the whole class, so after a layout pass
-            // it points to whichever row was drawn last.
+            // This overwrites the fragment's field, so after a layout pass it points to whichever
+            // row was drawn last.
             textView = (TextView) convertView.findViewById(R.id.text_font1);
             int pos = selectedIndex;
             textView.setText(Text_Activity.maintext.getText().toString());
@@ -345,10 +355,9 @@ public class FontFragment extends Fragment {
             if (Text_Activity.change_text.getText().toString().length() == 0) {
                 textView.setText("Your Name");
             }
-            // A new listener is attached to change_text every time a row is drawn. Because getView
-            // runs again after notifyDataSetChanged, typing triggers more redraws, and each redraw
-            // adds another listener to the same field.
-            Text_Activity.change_text.addTextChangedListener(new TextWatcher() {
+            // One listener is attached to change_text when the first row is drawn; redraws after
+            // notifyDataSetChanged reuse it.
+            if (watcher == null) Text_Activity.change_text.addTextChangedListener(watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -357,8 +366,9 @@ public class FontFragment extends Fragment {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // textView is the static field, so this writes into the row that was inflated
-                    // most recently, not necessarily the row whose getView added this listener.
+                    // textView is the fragment's field, so this writes into the row that was
+                    // inflated most recently, not necessarily the row whose getView added this
+                    // listener.
                     // Calling notifyDataSetChanged afterwards asks the list to redraw every
                     // visible row from the current main text.
                     textView.setText(Text_Activity.change_text.getText().toString());

@@ -32,7 +32,7 @@ public class GradientFragment extends Fragment{
 	private ListView list_view;
 	private Gradient_Adapter gradient_adapter;
 	ArrayList textList = new ArrayList();
-	public static TextView textView;
+	public TextView textView;
 	Shader shader;
 	LinearGradient linearGradient;
 	Text_Activity textActivity;
@@ -98,7 +98,8 @@ public class GradientFragment extends Fragment{
 		}
 	});
 	// Ten rows, indexes 0 to 9, one per switch case; the list length and the cases must stay in
-	// step.
+	// step. The list is refilled each time the view is created.
+	textList.clear();
 	for (int i = 0; i <= 9; i++) {
 	
 		// Each row holds the current main text; getView reads maintext again rather than this
@@ -267,6 +268,12 @@ public class GradientFragment extends Fragment{
 		
 		return view;
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		Text_Activity.change_text.removeTextChangedListener(gradient_adapter.watcher);
+	}
 	
 	
 	/**
@@ -274,6 +281,10 @@ public class GradientFragment extends Fragment{
 	 */
 	public class Gradient_Adapter extends ArrayAdapter {
 		private Context context;
+		/**
+		 * The one watcher this adapter adds to change_text, when its first row is drawn.
+		 */
+		TextWatcher watcher;
 		final GradientFragment fragment;
  
 		@SuppressWarnings({ "unchecked", "null" })
@@ -314,7 +325,7 @@ public class GradientFragment extends Fragment{
  				// A fresh row is inflated on every call and convertView is ignored.
  				View row = inflater.inflate(R.layout.gradient_list_layout1, parent,
  						false);
- 				// Stored in the static field, so it always refers to the most recently built row
+ 				// Stored in the fragment's field, so it always refers to the most recently built row
  				// and the watcher below updates only that view.
  				textView = (TextView) row.findViewById(R.id.gradient_font1);
  				textView.setText(Text_Activity.maintext.getText().toString());
@@ -325,16 +336,15 @@ public class GradientFragment extends Fragment{
 			if(Text_Activity.change_text.getText().toString().length()==0) {
 				textView.setText("Your Name");
 			}
-				// A new watcher is added on every getView call and none are removed, so watchers
-				// pile up as rows redraw.
-				Text_Activity.change_text.addTextChangedListener(new TextWatcher() {
+				// One watcher is added when the first row is drawn and removed with the view.
+				if (watcher == null) Text_Activity.change_text.addTextChangedListener(watcher = new TextWatcher() {
 					
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
 						textView.setText(Text_Activity.change_text.getText().toString());
 						
 						
-						// Refreshing the list rebuilds rows, which register yet more watchers.
+						// Refreshing the list rebuilds rows, which reuse this watcher.
 						fragment.gradient_adapter.notifyDataSetChanged();
 						
 					}

@@ -71,6 +71,25 @@ public class Text_ActivityTest {
     }
 
     @Test
+    public void typingAndTabSwitchesKeepOneWatcherAndRowSetPerList() {
+        Text_Activity activity = open("Anna", 1);
+        int watchers = shadowOf(Text_Activity.change_text).getWatchers().size();
+        Text_Activity.change_text.append("bel");
+        shadowOf(Looper.getMainLooper()).idle();
+        Text_Activity.change_text.append("le");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(watchers, shadowOf(Text_Activity.change_text).getWatchers().size());
+
+        activity.pager1.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.pager1.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(39, ((AbsListView) activity.findViewById(R.id.font_listview)).getAdapter().getCount());
+        assertEquals(10, ((AbsListView) activity.findViewById(R.id.gradient_listview)).getAdapter().getCount());
+        assertEquals(watchers, shadowOf(Text_Activity.change_text).getWatchers().size());
+    }
+
+    @Test
     public void colourSliderAndDialogColourEveryLetter() {
         Text_Activity activity = open("Anna", 2);
         SeekBarColorPicker slider = activity.findViewById(R.id.seekbar_color);

@@ -102,6 +102,8 @@ public abstract class StickerText extends FrameLayout {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         FrameLayout.LayoutParams iv_scale_params = new FrameLayout.LayoutParams(
                 convertDpToPixel(30, getContext()), convertDpToPixel(30, getContext()));
+        // The scale/rotate handle sits at the bottom-right corner, the delete button top-left.
+        iv_scale_params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
         FrameLayout.LayoutParams iv_delete_params = new FrameLayout.LayoutParams(
                 convertDpToPixel(30, getContext()), convertDpToPixel(30, getContext()));
@@ -252,6 +254,8 @@ public abstract class StickerText extends FrameLayout {
                                 180
                                 /
                                 Math.PI;
+                        // A difference past 180 degrees is the same angle the short way round.
+                        angle_diff = Math.min(angle_diff, 360 - angle_diff);
 
 
                         double length1 = getLength(centerX, centerY, scale_orgX, scale_orgY);

@@ -186,7 +186,9 @@ public class Stickers_Fragment extends Fragment {
         View v = inflater.inflate(R.layout.temp, container, false);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 
-        // This must run before the loop below, which reads stickerIds.length.
+        // A fragment restored by the system gets its category back from its arguments. This must
+        // run before the loop below, which reads stickerIds.length.
+        if (getArguments() != null) typeval = getArguments().getInt("type");
         addImages();
         imageView1 = v.findViewById(R.id.imageee1);
         imageView2 = v.findViewById(R.id.imageee2);
@@ -349,10 +351,13 @@ public class Stickers_Fragment extends Fragment {
     }
 
     /**
-     * Must be called before the view is created, since onCreateView reads the value only through
-     * addImages.
+     * Must be called before the fragment is added; the value is kept in its arguments, so a
+     * fragment the system recreates keeps its category.
      */
     public void settype(int type) {
         typeval = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 }

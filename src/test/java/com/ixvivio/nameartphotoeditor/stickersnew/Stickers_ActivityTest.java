@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,18 @@ public class Stickers_ActivityTest {
         Intent result = shadow.getResultIntent();
         assertEquals(5, result.getIntExtra("tab", -1));
         assertEquals(2, result.getIntExtra("pos", -1));
+    }
+
+    @Test
+    public void recreatedPickerKeepsThePageCategory() {
+        ActivityController<Stickers_Activity> c = Robolectric.buildActivity(Stickers_Activity.class).setup();
+        ((TabLayout) c.get().findViewById(R.id.tablayout)).getTabAt(5).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Stickers_Activity again = c.recreate().get();
+        ViewPager pager = again.findViewById(R.id.pager);
+        Fragment birds = (Fragment) pager.getAdapter().instantiateItem(pager, 5);
+        birds.getView().findViewById(R.id.imageee3).performClick();
+        assertEquals(5, shadowOf(again).getResultIntent().getIntExtra("tab", -1));
     }
 
     @Test
