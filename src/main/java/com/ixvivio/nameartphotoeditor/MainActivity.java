@@ -775,11 +775,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Clearing the URI first makes setImageURI reload the image even though mFileTemp
                 // has the same path on every pick.
                 iv.setImageURI(null);
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(mFileTemp);
-                copyStream(in, out);
-                out.close();
-                in.close();
+                try (InputStream in = getContentResolver().openInputStream(data.getData());
+                     OutputStream out = new FileOutputStream(mFileTemp)) {
+                    copyStream(in, out);
+                }
 
                 Uri path = Uri.parse(mFileTemp.getAbsolutePath());
                 bitmap = BitmapFactory.decodeFile(mFileTemp.getAbsolutePath());
@@ -787,6 +786,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 iv.setImageURI(path);
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
             } catch (Exception e) {
+                Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -972,6 +972,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     image_layout.getDrawingCache(true);
                     new AsyncTask<Void, Void, Void>() {
                         ProgressDialog progressDialog = null;
+                        boolean saved;
 
                         // This method is executed in the UIThread
                         // with access to the progress bar
@@ -998,10 +999,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     str = CommonUtils.saveToGallery(loadBitmapFromView(image_layout), arch1, getContentResolver(), toFormat);
                                 } else
                                     str = CommonUtils.saveToGallery(loadBitmapFromView(image_layout), absolutePath, arch1, getContentResolver(), toFormat);
+                                saved = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // If saving throws, the activity finishes; onPostExecute still
-                                // runs afterwards.
+                                // runs afterwards, says so and opens no share screen.
                                 finish();
                             }
                             return null;
@@ -1012,6 +1014,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         @Override
                         protected void onPostExecute(Void v) {
                             progressDialog.dismiss();
+                            if (!saved) {
+                                Toast.makeText(MainActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Toast.makeText(MainActivity.this, "Image Save ", Toast.LENGTH_SHORT).show();
                             // Opens the share screen and then closes the editor, so back from
                             // sharing does not return here.

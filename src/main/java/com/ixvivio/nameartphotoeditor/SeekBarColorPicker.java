@@ -89,9 +89,7 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
     public void onStartTrackingTouch(SeekBar seek) {
         color = changeColor(seek.getProgress());
         if (listener != null) {
-            // This passes the field progress, which nothing in the shown code assigns, not the
-            // value of seek.getProgress().
-            listener.onStartColorChanged(color, progress);
+            listener.onStartColorChanged(color, seek.getProgress());
         }
     }
 
@@ -99,7 +97,7 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
     public void onStopTrackingTouch(SeekBar seek) {
         color = changeColor(seek.getProgress());
         if (listener != null) {
-            listener.onStopColorChanged(color, progress);
+            listener.onStopColorChanged(color, seek.getProgress());
         }
     }
 

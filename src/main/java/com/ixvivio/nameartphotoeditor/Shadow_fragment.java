@@ -117,10 +117,11 @@ public class Shadow_fragment extends Fragment {
         colorPicker.setOnSeekBarColorChangedListener(new SeekBarColorPicker.OnColorChangedListener() {
             @Override
             public void onProgressColorChanged(int color, int i) {
-                // If any shadow value is still zero the first color drag applies a default shadow
+                // While no shadow color is set, the first color drag applies a default shadow
                 // instead: radius 1, black, offset (2, 2). The picked color is ignored on that
-                // call and only takes effect on a later drag.
-                if (shadowColor == 0 || shadowDx == 0 || shadowDy == 0 || shadowRadius == 0) {
+                // call and only takes effect on a later drag; a centred offset or zero radius
+                // chosen later is kept.
+                if (shadowColor == 0) {
                     shadowRadius = 1;
                     shadowColor = Color.BLACK;
                     shadowDx = 2;
@@ -152,9 +153,8 @@ public class Shadow_fragment extends Fragment {
                 textActivity.maintext.getPaint().setShader(null);
                 shadowDx = progress;
                 // Maps progress onto a signed offset: 10..20 become 0..10, and 9..0 become
-                // -1..-11, so the bar centre at 10 means no offset. Values outside 0..20 pass
-                // through unchanged. Progress 3 always yields -7, because the second check for 3
-                // can never match.
+                // -1..-10, so the bar centre at 10 means no offset. Values outside 0..20 pass
+                // through unchanged. The second check for 3 never matches.
                 if (shadowDx == 10) {
                     shadowDx = 0;
                 } else if (shadowDx == 11) {
@@ -194,11 +194,11 @@ public class Shadow_fragment extends Fragment {
                 } else if (shadowDx == 3) {
                     shadowDx = -8;
                 } else if (shadowDx == 2) {
-                    shadowDx = -9;
+                    shadowDx = -8;
                 } else if (shadowDx == 1) {
-                    shadowDx = -10;
+                    shadowDx = -9;
                 } else if (shadowDx == 0) {
-                    shadowDx = -11;
+                    shadowDx = -10;
                 }
 
                 textActivity.maintext.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
@@ -221,7 +221,7 @@ public class Shadow_fragment extends Fragment {
                 textActivity.maintext.getPaint().setShader(null);
                 shadowDy = progress;
                 // Same mapping as the horizontal offset: 10 means no vertical offset, 20 gives 10,
-                // and 0 gives -11.
+                // and 0 gives -10.
                 if (shadowDy == 10) {
                     shadowDy = 0;
                 } else if (shadowDy == 11) {
@@ -261,11 +261,11 @@ public class Shadow_fragment extends Fragment {
                 } else if (shadowDy == 3) {
                     shadowDy = -8;
                 } else if (shadowDy == 2) {
-                    shadowDy = -9;
+                    shadowDy = -8;
                 } else if (shadowDy == 1) {
-                    shadowDy = -10;
+                    shadowDy = -9;
                 } else if (shadowDy == 0) {
-                    shadowDy = -11;
+                    shadowDy = -10;
                 }
                 textActivity.maintext.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
             }

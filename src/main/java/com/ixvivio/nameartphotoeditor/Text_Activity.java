@@ -226,9 +226,9 @@ public class Text_Activity extends AppCompatActivity implements View.OnClickList
             public void onClick(View v) {
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus() can return null when no view has focus, and this line then
-                // throws; the same holds in the tab listener, onPause and onStop.
-                inputManager.hideSoftInputFromWindow(Text_Activity.this.getCurrentFocus().getWindowToken(), 0);
+                // The window's own token works even when no view has focus; the tab listener,
+                // onPause and onStop use it too.
+                inputManager.hideSoftInputFromWindow(Text_Activity.this.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
 
@@ -245,7 +245,7 @@ public class Text_Activity extends AppCompatActivity implements View.OnClickList
             public void onTabSelected(TabLayout.Tab tab) {
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(Text_Activity.this.getCurrentFocus().getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(Text_Activity.this.getWindow().getDecorView().getWindowToken(), 0);
             }
 
             @Override
@@ -335,7 +335,7 @@ public class Text_Activity extends AppCompatActivity implements View.OnClickList
         super.onPause();
         InputMethodManager inputManager = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(Text_Activity.this.getCurrentFocus().getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(Text_Activity.this.getWindow().getDecorView().getWindowToken(), 0);
 
     }
 
@@ -344,7 +344,7 @@ public class Text_Activity extends AppCompatActivity implements View.OnClickList
         super.onStop();
         InputMethodManager inputManager = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(Text_Activity.this.getCurrentFocus().getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(Text_Activity.this.getWindow().getDecorView().getWindowToken(), 0);
 
     }
 }

@@ -63,7 +63,6 @@ public class EditorResultsTest {
         assertEquals(Text_Activity.class.getName(), started.intent.getComponent().getClassName());
 
         ActivityController<Text_Activity> controller = Robolectric.buildActivity(Text_Activity.class, started.intent);
-        shadowOf(controller.get()).setCurrentFocus(new View(controller.get()));
         Text_Activity text = controller.setup().get();
         Text_Activity.change_text.setText("Mi");
         text.pager1.setCurrentItem(2, false);
@@ -73,6 +72,7 @@ public class EditorResultsTest {
         // typing after colouring turns the preview black again; so must the sticker's letters
         Text_Activity.change_text.append("a");
         text.findViewById(R.id.next).performClick();
+        controller.pause().stop();
         shadowOf(editor).receiveResult(started.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
 
         List<?> stickers = (List<?>) field(editor.findViewById(R.id.sticker_view), "stickers");

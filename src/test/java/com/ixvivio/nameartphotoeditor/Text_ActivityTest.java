@@ -16,7 +16,6 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.SeekBar;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class Text_ActivityTest {
 
     private Text_Activity open(String name, int tab) {
-        ActivityController<Text_Activity> controller = Robolectric.buildActivity(Text_Activity.class);
-        // Robolectric answers getCurrentFocus() from its own field (null), not from the focused
-        // changetext the activity's listeners rely on
-        shadowOf(controller.get()).setCurrentFocus(new View(controller.get()));
-        Text_Activity activity = controller.setup().get();
+        Text_Activity activity = Robolectric.buildActivity(Text_Activity.class).setup().get();
         Text_Activity.change_text.setText(name);
         activity.pager1.setCurrentItem(tab, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,6 +111,6 @@ public class Text_ActivityTest {
         ((SeekBar) activity.findViewById(R.id.y)).setProgress(2);
         assertEquals(4f, Text_Activity.maintext.getShadowRadius(), 0f);
         assertEquals(5f, Text_Activity.maintext.getShadowDx(), 0f);
-        assertEquals(-9f, Text_Activity.maintext.getShadowDy(), 0f);
+        assertEquals(-8f, Text_Activity.maintext.getShadowDy(), 0f);
     }
 }

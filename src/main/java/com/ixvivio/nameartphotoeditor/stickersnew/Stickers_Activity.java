@@ -23,14 +23,20 @@ import com.ixvivio.nameartphotoeditor.Transformations.CubeOutTransformer;
  */
 public class Stickers_Activity extends AppCompatActivity {
     /**
-     * This holds the most recently created instance, set in onCreate. It stays assigned after the
-     * activity is destroyed, until another instance replaces it.
+     * This holds the most recently created instance, set in onCreate and cleared when that
+     * instance is destroyed.
      */
     public static AppCompatActivity activity;
     TextView view;
 
     TabLayout tablayout;
     ViewPager pager;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) activity = null;
+    }
 
     @Override
     public void onBackPressed() {

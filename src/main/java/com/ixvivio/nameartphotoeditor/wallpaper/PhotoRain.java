@@ -70,7 +70,7 @@ public class PhotoRain {
     }
 
     public void drawLeaf(Canvas canvas, Paint paint) {
-        canvas.drawBitmap(this.bitmap, this.x, this.y, (Paint) null);
+        canvas.drawBitmap(this.bitmap, this.x, this.y, alphaPaint);
     }
 
     public Bitmap getBitmap() {
@@ -158,11 +158,11 @@ public class PhotoRain {
                 alphaPaint.setAlpha(125);
             } else if (this.y > ((float) ((this.heightBound * 4) / 5)) && this.y <= ((float) ((this.heightBound * 5) / 6))) {
                 alphaPaint.setAlpha(100);
-            } else if (this.y > ((float) ((this.heightBound * 5) / 6)) && this.y <= ((float) ((this.heightBound * 5) / 7))) {
+            } else if (this.y > ((float) ((this.heightBound * 5) / 6)) && this.y <= ((float) ((this.heightBound * 6) / 7))) {
                 alphaPaint.setAlpha(75);
-            } else if (this.y > ((float) ((this.heightBound * 6) / 7)) && this.y <= ((float) ((this.heightBound * 5) / 8))) {
+            } else if (this.y > ((float) ((this.heightBound * 6) / 7)) && this.y <= ((float) ((this.heightBound * 7) / 8))) {
                 alphaPaint.setAlpha(50);
-            } else if (this.y > ((float) ((this.heightBound * 7) / 8)) && this.y <= ((float) ((this.heightBound * 5) / 9))) {
+            } else if (this.y > ((float) ((this.heightBound * 7) / 8)) && this.y <= ((float) ((this.heightBound * 8) / 9))) {
                 alphaPaint.setAlpha(25);
             } else {
                 alphaPaint.setAlpha(0);
