@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -120,5 +123,30 @@ public class EditorResultsTest {
         assertEquals(canvas.getWidth(), png.getWidth());
         assertEquals(canvas.getHeight(), png.getHeight());
         assertNotNull(Resource_Class.setwallpaper);
+    }
+
+    /** A media store that takes no new picture, as a full or failing storage does. */
+    public static class FullStorage extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void failedSaveSaysSoAndOpensNoShareScreen() throws Exception {
+        Robolectric.setupContentProvider(FullStorage.class, MediaStore.AUTHORITY);
+        MainActivity editor = open(0);
+        editor.findViewById(R.id.done_main).performClick();
+        for (int i = 0; i < 200 && !"Image not saved".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(25);
+            MainActivityTest.idle();
+        }
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        for (Intent next; (next = shadowOf(editor).getNextStartedActivity()) != null; ) {
+            assertTrue(next.getComponent() == null); // only the permission request
+        }
     }
 }
