@@ -70,8 +70,6 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
         createSeekBar(w, h);
     }
 
-    int progress;
-
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags are reported, so calling setProgress from code triggers no listener
