@@ -1,5 +1,6 @@
 package com.ixvivio.nameartphotoeditor;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -7,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
@@ -28,6 +30,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -71,7 +74,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Array;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -148,12 +150,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private File mFileTemp;
     private int brushOpacity = 150;
     private int brushSize = 10;
+    public static boolean stickerscaled = false;
+    private int brushColor = Color.BLUE;
     /**
      * The art-dots brush type chosen in the dots recycler. onDotsClicked stores the clicked
      * position here, and position 0 also resets the dots layer.
      */
-    public static boolean stickerscaled = false;
-    private int colorValue_1 = Color.BLUE;
     public static int type = 1;
     @SuppressLint({"StaticFieldLeak"})
     public static StickerImageViewOld2 stickerimage;
@@ -179,20 +181,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public ArrayList<DrawingPath> undoPaths = new ArrayList<>();
     SharedPreferences sharedpreferences;
     /**
-     * The permission sets requested by requestPermission: str3 asks for both permissions, str1
-     * asks for write only (checkPermission returns 1), and str2 asks for read only
-     * (checkPermission returns 2).
+     * The permission sets requested by requestPermission: storagePermissions asks for both
+     * permissions, writePermission asks for write only (checkPermission returns 1), and
+     * readPermission asks for read only (checkPermission returns 2).
      */
-    String[] str3 = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     ImageView paint_ib;
     ImageView paint_redo_ib;
     ImageView paint_undo_ib;
     ImageView paint_clear_ib;
     DiscreteSeekBar paint_size_seekbar, paint_opacity_seekbar;
     SeekBarColorPicker paint_color_seekbar;
-    String[] str1 = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+    String[] writePermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     RelativeLayout toolbar;
-    String[] str2 = {"android.permission.READ_EXTERNAL_STORAGE"};
+    String[] readPermission = {Manifest.permission.READ_EXTERNAL_STORAGE};
     TabLayout tabLayout1;
     SharedPreferences.Editor edit;
     ViewPager pager1;
@@ -222,17 +224,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @SuppressLint({"WrongConstant"})
     private void HideExceptDots() {
-        if (backgroung_layout.getVisibility() == 0) {
-            backgroung_layout.setVisibility(8);
+        if (backgroung_layout.getVisibility() == View.VISIBLE) {
+            backgroung_layout.setVisibility(View.GONE);
         }
-        if (color_layout.getVisibility() == 0) {
-            color_layout.setVisibility(8);
+        if (color_layout.getVisibility() == View.VISIBLE) {
+            color_layout.setVisibility(View.GONE);
         }
-        if (default_images.getVisibility() == 0) {
-            default_images.setVisibility(8);
+        if (default_images.getVisibility() == View.VISIBLE) {
+            default_images.setVisibility(View.GONE);
         }
-        if (blur_layout.getVisibility() == 0) {
-            blur_layout.setVisibility(8);
+        if (blur_layout.getVisibility() == View.VISIBLE) {
+            blur_layout.setVisibility(View.GONE);
         }
     }
 
@@ -241,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * copies the picked image into mFileTemp.
      */
     private void OpenGallery() {
-        Intent photoPickerIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(photoPickerIntent, 3);
     }
 
@@ -254,12 +256,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void RemoveDotsView2() {
         // Both captures come from views of the same size as dots_iv. The drop overlay is drawn
         // second so it sits on top of the earlier dots.
-        Bitmap reuse = captureScreen2(dots_layout_view);
-        Bitmap bitmap1 = captureScreen2(dots_iv);
+        Bitmap drops = captureScreen2(dots_layout_view);
+        Bitmap dots = captureScreen2(dots_iv);
         Bitmap bmOverlay = Bitmap.createBitmap(dots_iv.getWidth(), dots_iv.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmOverlay);
-        canvas.drawBitmap(bitmap1, 0.0f, 0.0f, null);
-        canvas.drawBitmap(reuse, 0.0f, 0.0f, null);
+        canvas.drawBitmap(dots, 0.0f, 0.0f, null);
+        canvas.drawBitmap(drops, 0.0f, 0.0f, null);
         dots_iv.setImageBitmap(bmOverlay);
         // New drops drop the undone entries above the cursor, then the cursor moves to the end.
         while (dots_bitmap.size() > Math.max(dots_bitmap_size, 1)) dots_bitmap.remove(dots_bitmap.size() - 1);
@@ -324,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * both the screen width and the height left above rb. Example: a 1080x1920 screen with a 300
      * px rb gives min(1080, 1620) = 1080.
      */
-    private int createMaskedImage(int a, int b) {
+    private int smallerSide(int a, int b) {
         return Math.min(a, b);
     }
 
@@ -333,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * "dialogstart_phtfrm" flag in the "My" preferences defaults to true, which means the dialog
      * is shown.
      */
-    private void giffimage() {
+    private void showArtHelpDialog() {
         sharedpreferences = getSharedPreferences("My", Context.MODE_PRIVATE);
         if (sharedpreferences.getBoolean("dialogstart_phtfrm", true)) {
             final Dialog dialog = new Dialog(MainActivity.this);
@@ -384,27 +386,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             });
             dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
             dialog.getWindow().getAttributes().height = WindowManager.LayoutParams.MATCH_PARENT;
-            // 17 is Gravity.CENTER.
-            dialog.getWindow().setGravity(17);
+            dialog.getWindow().setGravity(Gravity.CENTER);
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
             lp.dimAmount = 0.8f;
             lp.screenBrightness = 1.0f;
             dialog.getWindow().setAttributes(lp);
-            // Flag 2 is FLAG_DIM_BEHIND. This flag makes the 0.8 dimAmount set above take effect.
-            dialog.getWindow().addFlags(2);
+            // This flag makes the 0.8 dimAmount set above take effect.
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.show();
         }
     }
 
     /**
      * Copies image_layout's drawing cache into an independent bitmap. The copy is needed because
-     * the cache is released when caching is turned off on the next line. The parameter l is only
-     * used as the cache source; caching is toggled on image_layout itself.
+     * the cache is released when caching is turned off on the next line. The parameter layout is
+     * only used as the cache source; caching is toggled on image_layout itself.
      */
-    public Bitmap ConvertLayoutToBitmap(RelativeLayout l) {
+    public Bitmap ConvertLayoutToBitmap(RelativeLayout layout) {
         image_layout.setDrawingCacheEnabled(true);
         image_layout.buildDrawingCache();
-        Bitmap b = Bitmap.createBitmap(l.getDrawingCache());
+        Bitmap b = Bitmap.createBitmap(layout.getDrawingCache());
         image_layout.setDrawingCacheEnabled(false);
         return b;
     }
@@ -413,8 +414,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public Bitmap CreateBlurBitmap(Bitmap sentBitmap, float scale, int radius) {
         // The image is blurred at reduced scale to make it faster. Example: scale 0.3 on a
         // 1000x800 bitmap blurs a 300x240 copy, and ImageView scaling enlarges it again.
-        int w = Math.round(((float) sentBitmap.getWidth()) * scale);
-        int h = Math.round(((float) sentBitmap.getHeight()) * scale);
+        int w = Math.round(sentBitmap.getWidth() * scale);
+        int h = Math.round(sentBitmap.getHeight() * scale);
 
         Bitmap bitmap = Bitmap.createScaledBitmap(sentBitmap, w, h, false);
         // createScaledBitmap can return an immutable bitmap, so a mutable copy is needed for
@@ -443,16 +444,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // weights 1,2,3,2,1 that add up to 9.
         int divsum = (div + 1) >> 1;
         divsum *= divsum;
-        // Lookup table that replaces division: dv2[sum] = sum / divsum for every sum a channel can
+        // Lookup table that replaces division: dv[sum] = sum / divsum for every sum a channel can
         // reach (at most 255 * divsum). Example: with divsum 9 the table has 2304 entries, and
-        // dv2[2295] = 255.
-        int[] dv2 = new int[(divsum * 256)];
+        // dv[2295] = 255.
+        int[] dv = new int[(divsum * 256)];
         for (int i = 0; i < 256 * divsum; i++) {
-            dv2[i] = i / divsum;
+            dv[i] = i / divsum;
         }
         // A ring buffer of div RGB triples holding the current window of samples. stackpointer
         // marks its centre.
-        int[][] stack = (int[][]) Array.newInstance(int.class, div, 3);
+        int[][] stack = new int[div][3];
         int rbs = radius + 1;
         int yi = 0;
         int yw = 0;
@@ -479,10 +480,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 sir[0] = (16711680 & p) >> 16;
                 sir[1] = (65280 & p) >> 8;
                 sir[2] = p & 255;
-                int rbs2 = rbs - Math.abs(x);
-                rsum += sir[0] * rbs2;
-                gsum += sir[1] * rbs2;
-                bsum += sir[2] * rbs2;
+                int weight = rbs - Math.abs(x);
+                rsum += sir[0] * weight;
+                gsum += sir[1] * weight;
+                bsum += sir[2] * weight;
                 if (x > 0) {
                     rinsum += sir[0];
                     ginsum += sir[1];
@@ -499,9 +500,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // sample moves from the in-sums to the out-sums. Each pixel costs the same no matter
             // how large the radius is.
             for (int x = 0; x < w2; x++) {
-                r2[yi] = dv2[rsum];
-                g2[yi] = dv2[gsum];
-                b2[yi] = dv2[bsum];
+                r2[yi] = dv[rsum];
+                g2[yi] = dv[gsum];
+                b2[yi] = dv[bsum];
                 rsum -= routsum;
                 gsum -= goutsum;
                 bsum -= boutsum;
@@ -557,10 +558,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 sir[0] = r2[yi];
                 sir[1] = g2[yi];
                 sir[2] = b2[yi];
-                int rbs2 = rbs - Math.abs(i);
-                rsum += r2[yi] * rbs2;
-                gsum += g2[yi] * rbs2;
-                bsum += b2[yi] * rbs2;
+                int weight = rbs - Math.abs(i);
+                rsum += r2[yi] * weight;
+                gsum += g2[yi] * weight;
+                bsum += b2[yi] * weight;
                 if (i > 0) {
                     rinsum += sir[0];
                     ginsum += sir[1];
@@ -579,7 +580,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             for (int y = 0; y < h2; y++) {
                 // Keeps the original alpha byte and replaces only the RGB bytes with the blurred
                 // values.
-                pix[yi] = (((pix[yi] & -16777216) | (dv2[rsum] << 16)) | (dv2[gsum] << 8)) | dv2[bsum];
+                pix[yi] = (((pix[yi] & -16777216) | (dv[rsum] << 16)) | (dv[gsum] << 8)) | dv[bsum];
                 rsum -= routsum;
                 gsum -= goutsum;
                 bsum -= boutsum;
@@ -624,23 +625,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     @SuppressLint({"WrongConstant"})
     public void HideAllLayouts() {
-        if (color_layout.getVisibility() == 0) {
-            color_layout.setVisibility(8);
-        } else if (default_images.getVisibility() == 0) {
-            default_images.setVisibility(8);
-        } else if (blur_layout.getVisibility() == 0) {
-            blur_layout.setVisibility(8);
+        if (color_layout.getVisibility() == View.VISIBLE) {
+            color_layout.setVisibility(View.GONE);
+        } else if (default_images.getVisibility() == View.VISIBLE) {
+            default_images.setVisibility(View.GONE);
+        } else if (blur_layout.getVisibility() == View.VISIBLE) {
+            blur_layout.setVisibility(View.GONE);
         }
     }
 
     @SuppressLint({"WrongConstant"})
     public void HideExceptBg() {
         // The double negation reduces to "is visible", so a visible panel is set to GONE.
-        if (!(dots_layout.getVisibility() == 0 ? false : true)) {
-            dots_layout.setVisibility(8);
+        if (!(dots_layout.getVisibility() == View.VISIBLE ? false : true)) {
+            dots_layout.setVisibility(View.GONE);
         }
-        if (!(blur_layout.getVisibility() == 0 ? false : true)) {
-            blur_layout.setVisibility(8);
+        if (!(blur_layout.getVisibility() == View.VISIBLE ? false : true)) {
+            blur_layout.setVisibility(View.GONE);
         }
     }
 
@@ -650,12 +651,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     @SuppressLint({"WrongConstant"})
     public void RemoveDotsView() {
-        Bitmap reuse = captureScreen(dots_layout_view);
-        Bitmap bitmap1 = captureScreen(dots_iv);
+        Bitmap drops = captureScreen(dots_layout_view);
+        Bitmap dots = captureScreen(dots_iv);
         Bitmap bmOverlay = Bitmap.createBitmap(dots_iv.getWidth(), dots_iv.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmOverlay);
-        canvas.drawBitmap(bitmap1, 0.0f, 0.0f, null);
-        canvas.drawBitmap(reuse, 0.0f, 0.0f, null);
+        canvas.drawBitmap(dots, 0.0f, 0.0f, null);
+        canvas.drawBitmap(drops, 0.0f, 0.0f, null);
         dots_iv.setImageBitmap(bmOverlay);
         dots_layout_view.removeAllViews();
         stickerView.setLocked(false);
@@ -672,7 +673,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     @SuppressLint({"WrongConstant"})
     public void RemovePaintView() {
-        if (paint_layout.getVisibility() == 0) {
+        if (paint_layout.getVisibility() == View.VISIBLE) {
             rb.startAnimation(slide_up);
             rb.setVisibility(View.VISIBLE);
             paint_color_layout.setVisibility(View.GONE);
@@ -682,12 +683,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The brush cursor circle is turned off before brushLayout is captured, so the circle
             // is not baked into the saved image.
             customCanvasForBrush.circle_show = false;
-            Bitmap reuse = captureScreen(brushLayout);
-            Bitmap bitmap1 = captureScreen(paint_iv);
+            Bitmap strokes = captureScreen(brushLayout);
+            Bitmap painted = captureScreen(paint_iv);
             Bitmap bmOverlay = Bitmap.createBitmap(paint_iv.getWidth(), paint_iv.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bmOverlay);
-            canvas.drawBitmap(bitmap1, 0.0f, 0.0f, null);
-            canvas.drawBitmap(reuse, 0.0f, 0.0f, null);
+            canvas.drawBitmap(painted, 0.0f, 0.0f, null);
+            canvas.drawBitmap(strokes, 0.0f, 0.0f, null);
             paint_iv.setImageBitmap(bmOverlay);
             brushLayout.removeAllViews();
             stickerView.setLocked(false);
@@ -696,8 +697,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    @TargetApi(23)
-    @RequiresApi(api = 21)
+    @TargetApi(Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -754,9 +755,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Spannable spannable = new SpannableString(Text_Activity.maintext.getText().toString());
                 for (int k = 0; k < Text_Activity.maintext.length(); k++) {
                     ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(Resource_Class.text_colors.get(k).intValue());
-                    // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE. Each span colors exactly one
-                    // character.
-                    spannable.setSpan(foregroundSpan, k, k + 1, 33);
+                    // Each span colors exactly one character.
+                    spannable.setSpan(foregroundSpan, k, k + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 sticker.setmulticolor(spannable);
                 sticker.setTypeface(Text_Activity.maintext.getTypeface());
@@ -794,18 +794,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     @SuppressLint({"WrongConstant"})
     public void onBackPressed() {
-        if (color_layout.getVisibility() == 0) {
+        if (color_layout.getVisibility() == View.VISIBLE) {
             color_layout.setVisibility(View.GONE);
             mainlayout_clr.setBackgroundResource(0);
-        } else if (color_seekbar_layout.getVisibility() == 0) {
+        } else if (color_seekbar_layout.getVisibility() == View.VISIBLE) {
             color_seekbar_layout.setVisibility(View.GONE);
-        } else if (default_images.getVisibility() == 0) {
+        } else if (default_images.getVisibility() == View.VISIBLE) {
             default_images.setVisibility(View.GONE);
             mainlayout_dbg.setBackgroundResource(0);
-        } else if (blur_layout.getVisibility() == 0) {
+        } else if (blur_layout.getVisibility() == View.VISIBLE) {
             blur_layout.setVisibility(View.GONE);
             mainlayout_blur.setBackgroundResource(0);
-        } else if (backgroung_layout.getVisibility() == 0) {
+        } else if (backgroung_layout.getVisibility() == View.VISIBLE) {
             done_main.setImageResource(R.drawable.done_main);
             backgroung_layout.startAnimation(fade_out);
             backgroung_layout.setVisibility(View.GONE);
@@ -824,7 +824,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (this.savedPanelMode == 4) {
                 color_seekbar_layout.setVisibility(View.GONE);
             }
-        } else if (paint_layout.getVisibility() == 0) {
+        } else if (paint_layout.getVisibility() == View.VISIBLE) {
             done_main.setImageResource(R.drawable.done_main);
             RemovePaintView();
             headingtextview.setText("");
@@ -844,7 +844,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (this.savedPanelMode == 4) {
                 color_seekbar_layout.setVisibility(View.GONE);
             }
-        } else if (dots_layout.getVisibility() == 0) {
+        } else if (dots_layout.getVisibility() == View.VISIBLE) {
             done_main.setImageResource(R.drawable.done_main);
             RemoveDotsView();
             headingtextview.setText("");
@@ -869,10 +869,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBgClicked(int position) {
         iv.setColorFilter(null);
-        // A color filter of 0 is a transparent tint. Together with the transparent background,
-        // this undoes what cor_picker applied before the thumbnail is shown.
-        iv.setColorFilter(0);
-        iv.setBackgroundColor(0);
+        // A transparent tint and background undo what cor_picker applied before the thumbnail is
+        // shown.
+        iv.setColorFilter(Color.TRANSPARENT);
+        iv.setBackgroundColor(Color.TRANSPARENT);
         iv.setImageResource(ImageAdapter.mThumbIds[position]);
         // bitmap is kept in step with iv because the blur seekbar blurs bitmap, not iv's drawable.
         bitmap = BitmapFactory.decodeResource(getResources(), ImageAdapter.mThumbIds[position]);
@@ -906,13 +906,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     stickerView.setLocked(false);
                     stickerView.disable();
                 }
-                if (dots_layout.getVisibility() == 0) {
+                if (dots_layout.getVisibility() == View.VISIBLE) {
                     RemoveDotsView();
                     headingtextview.setText("");
                     rb.startAnimation(slide_up);
                     rb.setVisibility(View.VISIBLE);
                     done_main.setImageResource(R.drawable.done_main);
-                } else if (paint_layout.getVisibility() == 0) {
+                } else if (paint_layout.getVisibility() == View.VISIBLE) {
                     RemovePaintView();
                     headingtextview.setText("");
                     rb.startAnimation(slide_up);
@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     paintTool3.setBackgroundResource(0);
                     paintTool4.setBackgroundResource(0);
                     done_main.setImageResource(R.drawable.done_main);
-                } else if (backgroung_layout.getVisibility() == 0) {
+                } else if (backgroung_layout.getVisibility() == View.VISIBLE) {
                     done_main.setImageResource(R.drawable.done_main);
                     color_layout.setVisibility(View.GONE);
                     blur_layout.setVisibility(View.GONE);
@@ -939,22 +939,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (StickerTextView.main1 != null) {
                         StickerTextView.main1.disabletext();
                     }
-                    if (color_seekbar_layout.getVisibility() == 0) {
+                    if (color_seekbar_layout.getVisibility() == View.VISIBLE) {
                         color_seekbar_layout.setVisibility(View.GONE);
                     }
-                    if (dots_layout.getVisibility() == 0) {
+                    if (dots_layout.getVisibility() == View.VISIBLE) {
                         RemoveDotsView();
                     }
-                    if (paint_layout.getVisibility() == 0) {
+                    if (paint_layout.getVisibility() == View.VISIBLE) {
                         RemovePaintView();
                     }
-                    if (default_images.getVisibility() == 0) {
+                    if (default_images.getVisibility() == View.VISIBLE) {
                         default_images.setVisibility(View.GONE);
                     }
-                    if (color_layout.getVisibility() == 0) {
+                    if (color_layout.getVisibility() == View.VISIBLE) {
                         color_layout.setVisibility(View.GONE);
                     }
-                    if (blur_layout.getVisibility() == 0) {
+                    if (blur_layout.getVisibility() == View.VISIBLE) {
                         blur_layout.setVisibility(View.GONE);
                     }
                     if (rb.getVisibility() == View.GONE) {
@@ -985,20 +985,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         @Override
                         protected Void doInBackground(Void... params) {
                             try {
-                                String absolutePath =
+                                String albumName =
                                         getResources().getString(R.string.app_name);
-                                String Name = "camerafile";
-                                String toFormat = "png";
+                                String filePrefix = "camerafile";
+                                String format = "png";
                                 final String DATE_FORMAT_NOW = "yyyyMMdd_HHmmss";
                                 SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-                                String arch1 = Name + sdf.format(new Date()).toString();
+                                String fileName = filePrefix + sdf.format(new Date()).toString();
                                 // Uses the overload without an album name only when the app name
                                 // string is empty; otherwise it saves under an album named after
                                 // the app.
-                                if (absolutePath != null && absolutePath.isEmpty()) {
-                                    str = CommonUtils.saveToGallery(loadBitmapFromView(image_layout), arch1, getContentResolver(), toFormat);
+                                if (albumName != null && albumName.isEmpty()) {
+                                    str = CommonUtils.saveToGallery(loadBitmapFromView(image_layout), fileName, getContentResolver(), format);
                                 } else
-                                    str = CommonUtils.saveToGallery(loadBitmapFromView(image_layout), absolutePath, arch1, getContentResolver(), toFormat);
+                                    str = CommonUtils.saveToGallery(loadBitmapFromView(image_layout), albumName, fileName, getContentResolver(), format);
                                 saved = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1122,7 +1122,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         frames_layout.setVisibility(View.GONE);
                         done_main.setImageResource(R.drawable.apply);
                         mainlayout_art.startAnimation(AnimationUtils.loadAnimation(this, R.anim.button_anim));
-                        giffimage();
+                        showArtHelpDialog();
                         rb.setVisibility(View.GONE);
                         rb.startAnimation(fade_out);
                         if (dots_layout.getVisibility() == View.GONE) {
@@ -1509,7 +1509,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         activity = MainActivity.this;
         // On API 23 and above, any missing storage permission is requested at runtime. Earlier
         // versions grant it at install.
-        if (Build.VERSION.SDK_INT >= 23 && checkPermission() != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkPermission() != 0) {
             requestPermission();
         }
         stickerView=(StickerView)findViewById(R.id.sticker_view);
@@ -1600,16 +1600,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         paintTool6 = (LinearLayout) findViewById(R.id.paintlayout6);
         paintTool6.setOnClickListener(this);
         // Runs once after the first layout pass, when rb has been measured, and sizes image_layout
-        // as a centred square. 13 is RelativeLayout.CENTER_IN_PARENT.
+        // as a centred square.
         activity_main.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             @SuppressLint({"WrongConstant"})
             public void onGlobalLayout() {
                 image_layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int width = createMaskedImage(MainActivity.this.metrics.widthPixels, MainActivity.this.metrics.heightPixels - MainActivity.rb.getMeasuredHeight());
+                int width = smallerSide(MainActivity.this.metrics.widthPixels, MainActivity.this.metrics.heightPixels - MainActivity.rb.getMeasuredHeight());
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
                 int toolbarHeight = MainActivity.this.toolbar.getLayoutParams().height;
-                params.addRule(13, R.id.toolbar);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, R.id.toolbar);
                 image_layout.setLayoutParams(params);
             }
         });
@@ -1723,7 +1723,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onProgressColorChanged(int color, int position) {
-                colorValue_1 = color;
+                brushColor = color;
             }
 
             @Override
@@ -1791,34 +1791,34 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Returns 0 when both permissions are granted, 1 when only write is granted, 2 when only read
-     * is granted, and 3 when neither is. 0 is PackageManager.PERMISSION_GRANTED.
+     * is granted, and 3 when neither is.
      */
     private int checkPermission() {
         int WriteExternal = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         int ReadExternal = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        if (WriteExternal == 0 && ReadExternal == 0) {
+        if (WriteExternal == PackageManager.PERMISSION_GRANTED && ReadExternal == PackageManager.PERMISSION_GRANTED) {
             return 0;
         }
-        if (WriteExternal == 0) {
+        if (WriteExternal == PackageManager.PERMISSION_GRANTED) {
             return 1;
         }
-        return ReadExternal == 0 ? 2 : 3;
+        return ReadExternal == PackageManager.PERMISSION_GRANTED ? 2 : 3;
     }
 
     private void requestPermission() {
         if (checkPermission() == 3) {
-            ActivityCompat.requestPermissions(this, this.str3, 1);
+            ActivityCompat.requestPermissions(this, this.storagePermissions, PERMISSION_REQUEST_CODE);
         } else if (checkPermission() == 1) {
-            ActivityCompat.requestPermissions(this, this.str1, 1);
+            ActivityCompat.requestPermissions(this, this.writePermission, PERMISSION_REQUEST_CODE);
         } else if (checkPermission() == 2) {
-            ActivityCompat.requestPermissions(this, this.str2, 1);
+            ActivityCompat.requestPermissions(this, this.readPermission, PERMISSION_REQUEST_CODE);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first permission in the result is checked.
-        if (requestCode == 1 && (grantResults.length <= 0 || grantResults[0] != 0)) {
+        if (requestCode == PERMISSION_REQUEST_CODE && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(this, "Permission Denied, Please allow to proceed !", Toast.LENGTH_SHORT).show();
         }
     }
@@ -1928,7 +1928,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 this.mPaint.setStyle(Paint.Style.STROKE);
                 this.mPaint.setStrokeJoin(Paint.Join.ROUND);
                 this.mPaint.setStrokeCap(Paint.Cap.ROUND);
-                this.mPaint.setStrokeWidth((float) pathtemp.strokeWidth);
+                this.mPaint.setStrokeWidth(pathtemp.strokeWidth);
                 // setAlpha comes after setColor because setColor replaces the alpha with the
                 // color's own alpha.
                 this.mPaint.setAlpha(pathtemp.alpha);
@@ -1936,23 +1936,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             if (this.circle_show) {
                 canvas.drawCircle(touchX, touchY, 5.0f, circleCenterPaint);
-                canvas.drawCircle(touchX, touchY, (float) this.mainActivity.brushSize, circleOutlinePaint);
+                canvas.drawCircle(touchX, touchY, this.mainActivity.brushSize, circleOutlinePaint);
             }
         }
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            float x2 = event.getX();
-            float y2 = event.getY();
+            float x = event.getX();
+            float y = event.getY();
             touchX = event.getX();
             touchY = event.getY();
-            // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. A down starts a
-            // new stroke with the current color, size and opacity, and clears the redo list.
+            // A down starts a new stroke with the current color, size and opacity, and clears the
+            // redo list.
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.mainActivity.undoPaths.clear();
-                    this.path = new DrawingPath(this.mainActivity, this.mainActivity.colorValue_1, this.mainActivity.brushSize, this.mainActivity.brushOpacity);
-                    this.path.moveTo(x2, y2);
+                    this.path = new DrawingPath(this.mainActivity, this.mainActivity.brushColor, this.mainActivity.brushSize, this.mainActivity.brushOpacity);
+                    this.path.moveTo(x, y);
                     this.mainActivity.paths.add(this.path);
                     if (this.mainActivity.paths.size() > 0) {
                         this.mainActivity.paint_undo_ib.setAlpha(1.0f);
@@ -1966,11 +1966,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                     this.mainActivity.paint_redo_ib.setAlpha(0.5f);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.path = null;
                     break;
-                case 2:
-                    this.path.lineTo(x2, y2);
+                case MotionEvent.ACTION_MOVE:
+                    this.path.lineTo(x, y);
                     break;
             }
             invalidate();
