@@ -26,7 +26,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Color_fragment extends Fragment {
 
-    View inflater;
+    View rootView;
     ImageView random,picker;
     DiscreteSeekBar seek;
     AmbilWarnaDialog dialog;
@@ -99,7 +99,7 @@ public class Color_fragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.inflater = inflater.inflate(R.layout.color_fragment, container, false);
+        rootView = inflater.inflate(R.layout.color_fragment, container, false);
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         // Reads the full display size in pixels each time the view is created.
@@ -107,8 +107,8 @@ public class Color_fragment extends Fragment {
         width = displaymetrics.widthPixels;
         height = displaymetrics.heightPixels;
 
-        picker = this.inflater.findViewById(R.id.picker);
-        random = this.inflater.findViewById(R.id.random);
+        picker = rootView.findViewById(R.id.picker);
+        random = rootView.findViewById(R.id.random);
 
 
         random.setOnClickListener(new View.OnClickListener() {
@@ -132,10 +132,10 @@ public class Color_fragment extends Fragment {
                 // previous choice.
                 dialog = new AmbilWarnaDialog(getActivity(), color, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onOk(AmbilWarnaDialog dialog, int color_) {
+                    public void onOk(AmbilWarnaDialog dialog, int pickedColor) {
 
 
-                        color = color_;
+                        color = pickedColor;
 
                         // text_colors must end up holding exactly one color per character of
                         // maintext, so it is emptied before being refilled.
@@ -143,18 +143,18 @@ public class Color_fragment extends Fragment {
                         // Clearing the shader first is required; a gradient shader on the paint
                         // would otherwise draw over the per-character spans.
                         Text_Activity.maintext.getPaint().setShader(null);
-                        SpannableStringBuilder spanTxt3 = new SpannableStringBuilder();
+                        SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
 
                         // Built from the plain string, so any spans already on the text are
                         // dropped and replaced.
                         SpannableString spanString = new SpannableString(Text_Activity.maintext.getText().toString());
                         for (int i=0; i<Text_Activity.maintext.length(); i++) {
-                            ForegroundColorSpan _color = new ForegroundColorSpan(color_);
+                            ForegroundColorSpan colorSpan = new ForegroundColorSpan(pickedColor);
                             // One span per character keeps the structure the same as the random
                             // mode, where each character gets its own color.
-                            spanString.setSpan(_color, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            Resource_Class.text_colors.add(color_);
-                            spanTxt3.append(spanString);
+                            spanString.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            Resource_Class.text_colors.add(pickedColor);
+                            spanBuilder.append(spanString);
 
                         }
                         // Setting the text as SPANNABLE keeps the spans attached; an empty text
@@ -177,11 +177,11 @@ public class Color_fragment extends Fragment {
             }
         });
 
-        seekBarColorPicker = (SeekBarColorPicker) this.inflater.findViewById(R.id.seekbar_color);
+        seekBarColorPicker = (SeekBarColorPicker) rootView.findViewById(R.id.seekbar_color);
 
 
 
-        seek = (DiscreteSeekBar) this.inflater.findViewById(R.id.alpha);
+        seek = (DiscreteSeekBar) rootView.findViewById(R.id.alpha);
 
         seek.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
@@ -224,14 +224,14 @@ public class Color_fragment extends Fragment {
                 // shader cleared first.
                 Resource_Class.text_colors.clear();
                 Text_Activity.maintext.getPaint().setShader(null);
-                SpannableStringBuilder spanTxt3 = new SpannableStringBuilder();
+                SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
 
                 SpannableString spanString = new SpannableString(Text_Activity.maintext.getText().toString());
                 for (int i=0; i<Text_Activity.maintext.length(); i++) {
-                    ForegroundColorSpan _color = new ForegroundColorSpan(progressColor);
-                    spanString.setSpan(_color, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(progressColor);
+                    spanString.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     Resource_Class.text_colors.add(progressColor);
-                    spanTxt3.append(spanString);
+                    spanBuilder.append(spanString);
                 }
                 Text_Activity.maintext.setText(spanString, TextView.BufferType.SPANNABLE);
                 Text_Activity.maintext.invalidate();
@@ -245,7 +245,7 @@ public class Color_fragment extends Fragment {
             }
         });
 
-        return this.inflater;
+        return rootView;
     }
 
 
@@ -257,15 +257,15 @@ public class Color_fragment extends Fragment {
 
         Resource_Class.text_colors.clear();
         Text_Activity.maintext.getPaint().setShader(null);
-        SpannableStringBuilder spanTxt3 = new SpannableStringBuilder();
+        SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
 
         SpannableString spanString = new SpannableString(Text_Activity.maintext.getText().toString());
         for (int i=0; i<Text_Activity.maintext.length(); i++) {
             int randomNum = getRandomColor();
-            ForegroundColorSpan _color = new ForegroundColorSpan(randomNum);
-            spanString.setSpan(_color, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(randomNum);
+            spanString.setSpan(colorSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             Resource_Class.text_colors.add(randomNum);
-            spanTxt3.append(spanString);
+            spanBuilder.append(spanString);
 
         }
         Text_Activity.maintext.setText(spanString, TextView.BufferType.SPANNABLE);

@@ -27,7 +27,7 @@ public class Custom_TextView extends TextView {
     }
 
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public Custom_TextView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
     }
@@ -60,10 +60,10 @@ public class Custom_TextView extends TextView {
         }
         // Arc length equals text length, so the diameter is length * 360 / (angle * pi); 300 px
         // over 180 degrees gives a diameter of about 191 px.
-        float chord = (float) (textLength * 360 / Math.abs(angle) / Math.PI);
+        float diameter = (float) (textLength * 360 / Math.abs(angle) / Math.PI);
 
         // circle coord
-        float left = (int) x + ((getWidth() - 2 - chord) / 2);
+        float left = (int) x + ((getWidth() - 2 - diameter) / 2);
         float top = (int) y;
         Paint.FontMetrics fm = getPaint().getFontMetrics();;
 
@@ -78,7 +78,7 @@ public class Custom_TextView extends TextView {
             }
         } else {
             startAngle = 90;
-            top += ((getHeight() * sendRate) - 2 - chord - (fm.descent));
+            top += ((getHeight() * sendRate) - 2 - diameter - (fm.descent));
             if(getPaint().getStrokeWidth() > 0) {
                 top -= getPaint().getStrokeWidth();
             }
@@ -87,7 +87,7 @@ public class Custom_TextView extends TextView {
         arcPath.reset();
         // The sweep is centered on startAngle, so the arc spreads evenly on both sides of the top
         // or bottom point.
-        arcPath.addArc(new RectF(left, top, left + chord, top + chord), startAngle - (angle / 2), angle);
+        arcPath.addArc(new RectF(left, top, left + diameter, top + diameter), startAngle - (angle / 2), angle);
         // The stroke width is used as the horizontal offset so an outline's first glyph isn't
         // clipped at the path start.
         canvas.drawTextOnPath(text, arcPath, strokeOutlineSize, 0, getPaint());
@@ -117,7 +117,7 @@ public class Custom_TextView extends TextView {
         getPaint().setShadowLayer(radius, dx, dy, color);
 
         //必须关闭硬件绘制
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
             // Paint shadow layers on text need software rendering here, so the view is switched to
             // a software layer.

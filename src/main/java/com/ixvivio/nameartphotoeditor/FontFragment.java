@@ -46,7 +46,7 @@ public class FontFragment extends Fragment {
         super.onAttach(context);
         try {
             // If the host activity is not a Text_Activity, the exception is only printed and
-            // activity stays null. The code shown here reads the main text through the static
+            // activity stays null. This fragment reads the main text through the static
             // Text_Activity members instead, so it does not depend on this field.
             activity = (Text_Activity) getActivity();
         } catch (ClassCastException e) {
@@ -307,8 +307,7 @@ public class FontFragment extends Fragment {
      */
     public class Fonts_Fragment_Adapter extends ArrayAdapter {
         /**
-         * This starts at 0 and is only copied into a local variable in getView. Nothing in the
-         * code shown changes it.
+         * This starts at 0. Nothing reads or changes it.
          */
         int selectedIndex = 0;
         /**
@@ -348,7 +347,6 @@ public class FontFragment extends Fragment {
             // This overwrites the fragment's field, so after a layout pass it points to whichever
             // row was drawn last.
             textView = (TextView) convertView.findViewById(R.id.text_font1);
-            int pos = selectedIndex;
             textView.setText(Text_Activity.maintext.getText().toString());
             // When the input field change_text is empty, the placeholder "Your Name" replaces the
             // main text copied on the line above. The check looks at change_text, not at maintext.
@@ -360,12 +358,12 @@ public class FontFragment extends Fragment {
             if (watcher == null) Text_Activity.change_text.addTextChangedListener(watcher = new TextWatcher() {
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // textView is the fragment's field, so this writes into the row that was
                     // inflated most recently, not necessarily the row whose getView added this
                     // listener.
@@ -376,7 +374,7 @@ public class FontFragment extends Fragment {
                 }
 
                 @Override
-                public void afterTextChanged(Editable editable) {
+                public void afterTextChanged(Editable s) {
                     // This sets the same text as onTextChanged again once the edit is finished. It
                     // does not request a redraw.
                     textView.setText(Text_Activity.change_text.getText().toString());

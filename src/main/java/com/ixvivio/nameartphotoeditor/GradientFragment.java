@@ -56,8 +56,8 @@ public class GradientFragment extends Fragment{
 	}
 	
 	@Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
  
         try {
             // A host of another type leaves textActivity null because the cast failure is
@@ -120,8 +120,8 @@ public class GradientFragment extends Fragment{
 				
 				
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-						long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position,
+						long id) {
 					
 						
 					// Each position maps to the same preset the adapter draws for that row, so the

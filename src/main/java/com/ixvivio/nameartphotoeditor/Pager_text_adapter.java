@@ -9,7 +9,7 @@ public class Pager_text_adapter extends FragmentStatePagerAdapter {
     private String[] tabTitles = new String[5];
 
 
-    public Pager_text_adapter(FragmentManager fm, int fct) {
+    public Pager_text_adapter(FragmentManager fm, int tabCount) {
         super(fm);
         tabTitles[0] = "Font";
         tabTitles[1] = "Gradient";

@@ -24,8 +24,8 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
         init();
     }
 
-    public SeekBarColorPicker(Context context, AttributeSet atts) {
-        super(context, atts);
+    public SeekBarColorPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
  */
 public class Shader_fragment extends Fragment implements View.OnClickListener {
   /**
-   * Nothing shown assigns this field, so it must be set before any grid item is clicked.
+   * Never assigned. maintext is static, so textActivity.maintext reads Text_Activity.maintext.
    */
   Text_Activity textActivity;
 
@@ -32,9 +32,9 @@ public class Shader_fragment extends Fragment implements View.OnClickListener {
 
   Button typeOneButton,typeTwoButton,typeThreeButton;
 
-  View inflater;
+  View rootView;
 
-  RelativeLayout gt1,gt2;
+  RelativeLayout typeThreePanel,typeTwoPanel;
 
   Bitmap bitmap;
 
@@ -86,8 +86,8 @@ public class Shader_fragment extends Fragment implements View.OnClickListener {
           typeTwoButton.setTextColor(Color.LTGRAY);
           typeThreeButton.setTextColor(Color.LTGRAY);
 
-          gt1.setVisibility(View.GONE);
-          gt2.setVisibility(View.GONE);
+          typeThreePanel.setVisibility(View.GONE);
+          typeTwoPanel.setVisibility(View.GONE);
           typeOnePanel.setVisibility(View.VISIBLE);
         break;
 
@@ -100,8 +100,8 @@ public class Shader_fragment extends Fragment implements View.OnClickListener {
               typeOneButton.setTextColor(Color.LTGRAY);
               typeThreeButton.setTextColor(Color.LTGRAY);
 
-              gt2.setVisibility(View.VISIBLE);
-              gt1.setVisibility(View.GONE);
+              typeTwoPanel.setVisibility(View.VISIBLE);
+              typeThreePanel.setVisibility(View.GONE);
               typeOnePanel.setVisibility(View.GONE);
 
 
@@ -117,8 +117,8 @@ public class Shader_fragment extends Fragment implements View.OnClickListener {
               typeOneButton.setTextColor(Color.LTGRAY);
 
               typeOnePanel.setVisibility(View.GONE);
-              gt1.setVisibility(View.VISIBLE);
-              gt2.setVisibility(View.GONE);
+              typeThreePanel.setVisibility(View.VISIBLE);
+              typeTwoPanel.setVisibility(View.GONE);
 
         break;
     }
@@ -129,28 +129,28 @@ public class Shader_fragment extends Fragment implements View.OnClickListener {
   @Override
   public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-    this.inflater = inflater.inflate(R.layout.shader_fragment, container, false);
+    rootView = inflater.inflate(R.layout.shader_fragment, container, false);
 
-    gt1 = (RelativeLayout)this.inflater.findViewById(R.id.gt1);
-    gt2 = (RelativeLayout)this.inflater.findViewById(R.id.gt2);
-    typeOnePanel = (RelativeLayout)this.inflater.findViewById(R.id.gt3);
+    typeThreePanel = (RelativeLayout)rootView.findViewById(R.id.gt1);
+    typeTwoPanel = (RelativeLayout)rootView.findViewById(R.id.gt2);
+    typeOnePanel = (RelativeLayout)rootView.findViewById(R.id.gt3);
 
-    typeOneButton = (Button)this.inflater.findViewById(R.id.type1);
+    typeOneButton = (Button)rootView.findViewById(R.id.type1);
     typeOneButton.setSelected(true);
     typeOneButton.setOnClickListener(this);
-    typeTwoButton = (Button)this.inflater.findViewById(R.id.type2);
+    typeTwoButton = (Button)rootView.findViewById(R.id.type2);
     typeTwoButton.setOnClickListener(this);
-    typeThreeButton = (Button)this.inflater.findViewById(R.id.type3);
+    typeThreeButton = (Button)rootView.findViewById(R.id.type3);
     typeThreeButton.setOnClickListener(this);
 
-    shaders_list = (GridView)this.inflater.findViewById(R.id.shaders_list);
+    shaders_list = (GridView)rootView.findViewById(R.id.shaders_list);
 
     ShadersCustomAdapter adapter = new ShadersCustomAdapter(getActivity(), shaderThumbs1);
     shaders_list.setAdapter(adapter);
 
     shaders_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // The shadow is cleared before the shader is applied, so the text shows only the bitmap
         // fill.
@@ -158,7 +158,7 @@ public class Shader_fragment extends Fragment implements View.OnClickListener {
 
         // The grid position indexes the same array the adapter displays, so positions always stay
         // inside shaderThumbs1.
-        bitmap= BitmapFactory.decodeResource(getResources(), shaderThumbs1[i]);
+        bitmap= BitmapFactory.decodeResource(getResources(), shaderThumbs1[position]);
         shader= new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
         // The view is switched to a software layer before the paint's shader is set.
@@ -169,16 +169,16 @@ public class Shader_fragment extends Fragment implements View.OnClickListener {
       }
     });
 
-    shaders_list2 = (GridView)this.inflater.findViewById(R.id.shaders_list2);
+    shaders_list2 = (GridView)rootView.findViewById(R.id.shaders_list2);
 
     ShadersCustomAdapter adapter2 = new ShadersCustomAdapter(getActivity(), shaderThumbs2);
     shaders_list2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         textActivity.maintext.setShadowLayer(0f, 0f, 0f, 0);
 
-        bitmap= BitmapFactory.decodeResource(getResources(), shaderThumbs2[i]);
+        bitmap= BitmapFactory.decodeResource(getResources(), shaderThumbs2[position]);
         shader= new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
         textActivity.maintext.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -189,17 +189,17 @@ public class Shader_fragment extends Fragment implements View.OnClickListener {
     });
     shaders_list2.setAdapter(adapter2);
 
-    shaders_list3 = (GridView)this.inflater.findViewById(R.id.shaders_list3);
+    shaders_list3 = (GridView)rootView.findViewById(R.id.shaders_list3);
     ShadersCustomAdapter adapter3 = new ShadersCustomAdapter(getActivity(), shaderThumbs3);
     shaders_list3.setAdapter(adapter3);
 
     shaders_list3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         textActivity.maintext.setShadowLayer(0f, 0f, 0f, 0);
 
-        bitmap= BitmapFactory.decodeResource(getResources(), shaderThumbs3[i]);
+        bitmap= BitmapFactory.decodeResource(getResources(), shaderThumbs3[position]);
         shader= new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
         textActivity.maintext.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -209,6 +209,6 @@ public class Shader_fragment extends Fragment implements View.OnClickListener {
 
 
 
-    return this.inflater;
+    return rootView;
   }
 }

@@ -13,42 +13,42 @@ import android.widget.ImageView;
 public class ShadersCustomAdapter extends BaseAdapter {
 
   Context mcontext;
-  int[] arr;
+  int[] icons;
   LayoutInflater inflater;
 
   public ShadersCustomAdapter(Context context, int[] icons) {
     mcontext = context;
-    arr = icons;
+    this.icons = icons;
     inflater = LayoutInflater.from(mcontext);
   }
 
   @Override
   public int getCount() {
-    return arr.length;
+    return icons.length;
 
   }
 
   @Override
-  public Object getItem(int i) {
+  public Object getItem(int position) {
     // getItem and getItemId are placeholders. Callers use the position to index their own array
     // instead.
     return null;
   }
 
   @Override
-  public long getItemId(int i) {
+  public long getItemId(int position) {
     return 0;
   }
 
   @Override
-  public View getView(int i, View view, ViewGroup viewGroup) {
+  public View getView(int position, View convertView, ViewGroup parent) {
 
     // A new cell is inflated on every call, ignoring the recycled view that is passed in.
-    view = inflater.inflate(R.layout.shaders_gridview_layout, null);
+    convertView = inflater.inflate(R.layout.shaders_gridview_layout, null);
 
-    ImageView img = (ImageView) view.findViewById(R.id.icon);
-    img.setImageResource(arr[i]);
+    ImageView img = (ImageView) convertView.findViewById(R.id.icon);
+    img.setImageResource(icons[position]);
 
-    return view;
+    return convertView;
   }
 }

@@ -23,7 +23,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class Shadow_fragment extends Fragment {
     int previousColor = 0;
     int screenWidth, screenHeight;
-    View inflater;
+    View rootView;
     ImageView pickerButton;
     AmbilWarnaDialog colorDialog;
     SeekBarColorPicker colorPicker;
@@ -51,7 +51,7 @@ public class Shadow_fragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View v = inflater.inflate(R.layout.shadow_fragment, container, false);
-        this.inflater = v;
+        rootView = v;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Screen size is read here only so the color picker width can be set relative to it.
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -116,7 +116,7 @@ public class Shadow_fragment extends Fragment {
 
         colorPicker.setOnSeekBarColorChangedListener(new SeekBarColorPicker.OnColorChangedListener() {
             @Override
-            public void onProgressColorChanged(int color, int i) {
+            public void onProgressColorChanged(int color, int progress) {
                 // While no shadow color is set, the first color drag applies a default shadow
                 // instead: radius 1, black, offset (2, 2). The picked color is ignored on that
                 // call and only takes effect on a later drag; a centred offset or zero radius
@@ -137,12 +137,12 @@ public class Shadow_fragment extends Fragment {
             }
 
             @Override
-            public void onStartColorChanged(int i, int i1) {
+            public void onStartColorChanged(int color, int progress) {
 
             }
 
             @Override
-            public void onStopColorChanged(int i, int i1) {
+            public void onStopColorChanged(int color, int progress) {
 
             }
         });
@@ -281,6 +281,6 @@ public class Shadow_fragment extends Fragment {
             }
         });
 
-        return this.inflater;
+        return rootView;
     }
 }

@@ -112,9 +112,8 @@ public class Text_Activity extends AppCompatActivity implements View.OnClickList
 
     // Compresses the image but does not produce an encoded string; always returns null.
     public String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         String imageEncoded = null;
 
         return imageEncoded;
