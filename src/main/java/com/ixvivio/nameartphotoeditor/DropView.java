@@ -28,14 +28,14 @@ public class DropView extends View{
 		 * view until cleared.
 		 */
 		static ArrayList<Stars_effect> stars = new ArrayList<Stars_effect>();
-		public DropView(Context context,int otherX,int otherY) {
+		public DropView(Context context,int width,int height) {
 			super(context);
 			this.context=context;
 			
 			// Integer division happens before the widening to float. For example, a width of 101
 			// gives a start x of 50, not 50.5.
-			touchX = otherX/2;
-			touchY = otherY/2;
+			touchX = width/2;
+			touchY = height/2;
 			linePaint = new Paint();
 			linePaint.setColor(Color.GREEN);
 			linePaint.setAntiAlias(true);
@@ -52,12 +52,12 @@ public class DropView extends View{
 		   int y;
 		   int type;
 		   /**
-		    * The count argument becomes the star's type and picks which dots bitmap is drawn.
+		    * The type picks which dots bitmap is drawn.
 		    */
-		   Stars_effect(int positionX, int positionY,int count)
+		   Stars_effect(int positionX, int positionY,int type)
 		   {
 			   this.setPosition(positionX, positionY);
-			   type =count;
+			   this.type =type;
 		   }
 		   void setPosition(int x, int y)
 		   {
@@ -79,7 +79,7 @@ public class DropView extends View{
 		 
 			// The type read here sets starType for stars added by later touch events, not for
 			// stars already in the list. Each star keeps the type it had when it was created.
-			int getType=MainActivity.type;
+			int dotsType=MainActivity.type;
 			
 	    	// The sticker view is locked on every draw pass while this view is shown.
 	    	if(MainActivity.stickerView!=null)
@@ -94,67 +94,67 @@ public class DropView extends View{
 	       // 30..34, 8 gives 35..40, 9 gives 41..47, 10 gives 48..50, 11 gives 51..53, 12 gives
 	       // 54..55 and 13 gives 56..61. For example, nextInt(6) + 18 yields 18 through 23. Any
 	       // other type leaves starType at its previous value.
-	       if(getType==1 ||  getType==0 )
+	       if(dotsType==1 ||  dotsType==0 )
 	       {
 	    	   starType=r.nextInt(4) + 0;
 	       }
-	       else if (getType==2)
+	       else if (dotsType==2)
 	       {
 	       	
 	       	starType=r.nextInt(4) + 7;
 	       }
-	       else if (getType==3)
+	       else if (dotsType==3)
 	       {
 	       	
 	       	starType=r.nextInt(4) + 11;
 	       }
-	       else if (getType==4)
+	       else if (dotsType==4)
 	       {
 	       	starType=r.nextInt(6) + 18;
 	       }
-	       else if (getType==5)
+	       else if (dotsType==5)
 	       {
 	       	
 	       	starType=r.nextInt(3) + 15;
 	       }
-	       else if (getType==6)
+	       else if (dotsType==6)
 	       {
 	       	starType=r.nextInt(6) + 24;
 	       }
-	       else if (getType==7)
+	       else if (dotsType==7)
 	       {
 	       	starType=r.nextInt(5) + 30;
 	       }
-	       else if (getType==8)
+	       else if (dotsType==8)
 	       {	      
 	       	starType=r.nextInt(6) + 35;
 	       }
-	        else if (getType==9)
+	        else if (dotsType==9)
 	       {	
 	        	starType=r.nextInt(7) + 41;
 	       }
-	        else if (getType==10)
+	        else if (dotsType==10)
 	       {
 	        	starType=r.nextInt(3) + 48;
 	       }
-	        else if (getType==11)
+	        else if (dotsType==11)
 	       {
 	        	starType=r.nextInt(3) + 51;
 	       }
-	        else if (getType==12)
+	        else if (dotsType==12)
 	       {
 	        	starType=r.nextInt(2) + 54;
 	       }
-	        else if (getType==13)
+	        else if (dotsType==13)
 	       {
 	        	starType=r.nextInt(6) + 56;
 	       }
-	        else if (getType==14)
+	        else if (dotsType==14)
 	       {
 	        	// Types 14 and 15 each map to one fixed index instead of a random range.
 	        	starType=62;
 	       }
-	        else if (getType==15)
+	        else if (dotsType==15)
 	       {
 	        	starType=63;
 	       }
@@ -559,20 +559,20 @@ public class DropView extends View{
 		// Maps the intensity bar to an event interval. A higher bar value means fewer skipped
 		// events, but the interval is clamped to at least 10. For example, a bar value of 3 gives
 		// 17, so a star is added every 17th event. Any value of 10 or more gives 10.
-		int progress=20-MainActivity.dots_intencity.getProgress();
+		int interval=20-MainActivity.dots_intencity.getProgress();
 		
 		// The lower bound also keeps the interval above zero, so the modulo below can never divide
 		// by zero.
-		if(progress<10)
-			progress=10;
+		if(interval<10)
+			interval=10;
 			
 	        
 		if(MainActivity.dropsEnable)
    	    {
 			       count++;
-			       // A star is added only on every progress-th touch event, counting DOWN, MOVE
+			       // A star is added only on every interval-th touch event, counting DOWN, MOVE
 			       // and UP alike.
-			       if(count%progress==0)
+			       if(count%interval==0)
 			       {
 		        		// The star takes the starType chosen during the most recent draw pass.
 		        		Stars_effect k = new Stars_effect((int) event.getX(), (int) event.getY(),starType);

@@ -33,7 +33,7 @@ public class StickerView_old extends ImageView {
     private Rect dst_flipV;
     private Rect dst_top;
     private Bitmap deleteBitmap;
-    private Paint localPaint;
+    private Paint outlinePaint;
     private Bitmap topBitmap;
     private Bitmap resizeBitmap;
     private Bitmap flipVBitmap;
@@ -50,7 +50,7 @@ public class StickerView_old extends ImageView {
 
     private double halfDiagonalLength;
     private int mScreenWidth;
-    private float oringinWidth = 0;
+    private float originWidth = 0;
 
     public ArrayList<Point> crop_path;
 
@@ -78,12 +78,12 @@ public class StickerView_old extends ImageView {
         dst_flipV = new Rect();
         dst_top = new Rect();
 
-        localPaint = new Paint();
-        localPaint.setColor(ContextCompat.getColor(getContext(), R.color.Red));
-        localPaint.setAntiAlias(true);
-        localPaint.setDither(true);
-        localPaint.setStyle(Paint.Style.STROKE);
-        localPaint.setStrokeWidth(2f);
+        outlinePaint = new Paint();
+        outlinePaint.setColor(ContextCompat.getColor(getContext(), R.color.Red));
+        outlinePaint.setAntiAlias(true);
+        outlinePaint.setDither(true);
+        outlinePaint.setStyle(Paint.Style.STROKE);
+        outlinePaint.setStrokeWidth(2f);
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
     }
 
@@ -144,27 +144,27 @@ public class StickerView_old extends ImageView {
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
+    protected void onDraw(Canvas canvas) {
         if (mBitmap == null) {
             return;
         }
 
         // Maps the four bitmap corners through the matrix by hand: f1,f2 is top-left, f3,f4
         // top-right, f5,f6 bottom-left, f7,f8 bottom-right, all in view coordinates.
-        float[] arrayOfFloat = new float[9];
-        matrix.getValues(arrayOfFloat);
+        float[] values = new float[9];
+        matrix.getValues(values);
 
-        float f1 = arrayOfFloat[0] * 0 + arrayOfFloat[1] * 0 + arrayOfFloat[2];
-        float f2 = arrayOfFloat[3] * 0 + arrayOfFloat[4] * 0 + arrayOfFloat[5];
-        float f3 = arrayOfFloat[0] * mBitmap.getWidth() + arrayOfFloat[1] * 0 + arrayOfFloat[2];
-        float f4 = arrayOfFloat[3] * mBitmap.getWidth() + arrayOfFloat[4] * 0 + arrayOfFloat[5];
+        float f1 = values[0] * 0 + values[1] * 0 + values[2];
+        float f2 = values[3] * 0 + values[4] * 0 + values[5];
+        float f3 = values[0] * mBitmap.getWidth() + values[1] * 0 + values[2];
+        float f4 = values[3] * mBitmap.getWidth() + values[4] * 0 + values[5];
 
-        float f5 = arrayOfFloat[0] * 0 + arrayOfFloat[1] * mBitmap.getHeight() + arrayOfFloat[2];
-        float f6 = arrayOfFloat[3] * 0 + arrayOfFloat[4] * mBitmap.getHeight() + arrayOfFloat[5];
-        float f7 = arrayOfFloat[0] * mBitmap.getWidth() + arrayOfFloat[1] * mBitmap.getHeight() + arrayOfFloat[2];
-        float f8 = arrayOfFloat[3] * mBitmap.getWidth() + arrayOfFloat[4] * mBitmap.getHeight() + arrayOfFloat[5];
-        paramCanvas.save();
-        paramCanvas.drawBitmap(mBitmap, matrix, null);
+        float f5 = values[0] * 0 + values[1] * mBitmap.getHeight() + values[2];
+        float f6 = values[3] * 0 + values[4] * mBitmap.getHeight() + values[5];
+        float f7 = values[0] * mBitmap.getWidth() + values[1] * mBitmap.getHeight() + values[2];
+        float f8 = values[3] * mBitmap.getWidth() + values[4] * mBitmap.getHeight() + values[5];
+        canvas.save();
+        canvas.drawBitmap(mBitmap, matrix, null);
         // Each handle rectangle is centred on its corner; integer division by 2 drops half a pixel
         // for odd icon sizes.
         int mm = 2;
@@ -211,44 +211,44 @@ public class StickerView_old extends ImageView {
         // Only the delete and resize icons are drawn; the top and flipV rectangles are computed
         // but never painted.
         if (isInEdit) {
-            paramCanvas.drawLine(f1, f2, f3, f4, localPaint);
-            paramCanvas.drawLine(f3, f4, f7, f8, localPaint);
-            paramCanvas.drawLine(f5, f6, f7, f8, localPaint);
-            paramCanvas.drawLine(f5, f6, f1, f2, localPaint);
-            paramCanvas.drawBitmap(deleteBitmap, null, dst_delete, null);
-            paramCanvas.drawBitmap(resizeBitmap, null, dst_resize, null);
+            canvas.drawLine(f1, f2, f3, f4, outlinePaint);
+            canvas.drawLine(f3, f4, f7, f8, outlinePaint);
+            canvas.drawLine(f5, f6, f7, f8, outlinePaint);
+            canvas.drawLine(f5, f6, f1, f2, outlinePaint);
+            canvas.drawBitmap(deleteBitmap, null, dst_delete, null);
+            canvas.drawBitmap(resizeBitmap, null, dst_resize, null);
         }
-        paramCanvas.restore();
+        canvas.restore();
     }
 
     /**
      * Order matters: the copy must exist before the diagonal and scale limits are read from it,
      * and the matrix is reset first so earlier transforms do not build up.
      */
-    public void setBitmap(Bitmap paramBitmap) {
+    public void setBitmap(Bitmap bitmap) {
         matrix.reset();
-        mBitmap = paramBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        mBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         setDiagonalLength();
         initBitmaps();
-        int centerX = mBitmap.getWidth();
-        int centerY = mBitmap.getHeight();
-        oringinWidth = centerX;
+        int bitmapWidth = mBitmap.getWidth();
+        int bitmapHeight = mBitmap.getHeight();
+        originWidth = bitmapWidth;
         // Starts midway between the limits; with MIN 0.25 and MAX 2.0 the first scale is 1.125.
-        float f1 = (MAX_SCALE + MIN_SCALE) / 2f;
-        matrix.postScale(f1, f1, (int) (centerX / 2), (int) (centerY / 2));
+        float scale = (MAX_SCALE + MIN_SCALE) / 2f;
+        matrix.postScale(scale, scale, bitmapWidth / 2, bitmapHeight / 2);
         // Centres the bitmap at (screen width / 2, screen width / 2), so the vertical centre also
         // comes from the width, not the height.
-        matrix.postTranslate(mScreenWidth / 2 - (int) (centerX / 2), mScreenWidth / 2 - (int) (centerY / 2));
+        matrix.postTranslate(mScreenWidth / 2 - bitmapWidth / 2, mScreenWidth / 2 - bitmapHeight / 2);
         invalidate();
     }
 
     @Override
-    public void setImageResource(int paramInt) {
-        setBitmap(BitmapFactory.decodeResource(getResources(), paramInt));
+    public void setImageResource(int resId) {
+        setBitmap(BitmapFactory.decodeResource(getResources(), resId));
     }
 
-    public void setInEdit(boolean paramBoolean) {
-        isInEdit = paramBoolean;
+    public void setInEdit(boolean inEdit) {
+        isInEdit = inEdit;
         invalidate();
     }
 

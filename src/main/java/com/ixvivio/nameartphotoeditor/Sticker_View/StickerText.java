@@ -119,8 +119,8 @@ public abstract class StickerText extends FrameLayout {
 
         this.visiball();
 
-        this.setOnTouchListener(mTouchListener);
-        this.iv_scale.setOnTouchListener(mTouchListener1);
+        this.setOnTouchListener(moveTouchListener);
+        this.iv_scale.setOnTouchListener(scaleTouchListener);
         this.iv_delete.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -158,7 +158,7 @@ public abstract class StickerText extends FrameLayout {
      * Dragging the body moves the sticker by raw screen deltas, so the result does not depend on
      * the view's own rotation.
      */
-    private View.OnTouchListener mTouchListener = new View.OnTouchListener() {
+    private View.OnTouchListener moveTouchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             float newX, newY;
@@ -202,7 +202,7 @@ public abstract class StickerText extends FrameLayout {
             return true;
         }
     };
-    private View.OnTouchListener mTouchListener1 = new View.OnTouchListener() {
+    private View.OnTouchListener scaleTouchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             double rotation;
@@ -266,9 +266,9 @@ public abstract class StickerText extends FrameLayout {
                         // Moving away from the centre grows both sides by the larger axis delta,
                         // rounded, keeping width and height growth equal.
                         if (length2 > length1 && (angle_diff < 25 || Math.abs(angle_diff - 180) < 25)) {
-                            double pow1 = Math.abs(event.getRawX() - scale_orgX);
-                            double pow2 = Math.abs(event.getRawY() - scale_orgY);
-                            double diff = Math.max(pow1, pow2);
+                            double dx = Math.abs(event.getRawX() - scale_orgX);
+                            double dy = Math.abs(event.getRawY() - scale_orgY);
+                            double diff = Math.max(dx, dy);
 
                             diff = Math.round(diff);
 
@@ -284,9 +284,9 @@ public abstract class StickerText extends FrameLayout {
                             // MIN_SIZE); the check runs before subtracting, so one step can go a
                             // bit below.
                             if (getLayoutParams().width > MIN_SIZE / 2 && getLayoutParams().height > MIN_SIZE / 2) {
-                                double pow1 = Math.abs(event.getRawX() - scale_orgX);
-                                double pow2 = Math.abs(event.getRawY() - scale_orgY);
-                                double diff = Math.max(pow1, pow2);
+                                double dx = Math.abs(event.getRawX() - scale_orgX);
+                                double dy = Math.abs(event.getRawY() - scale_orgY);
+                                double diff = Math.max(dx, dy);
 
                                 diff = Math.round(diff);
 
@@ -369,14 +369,13 @@ public abstract class StickerText extends FrameLayout {
             }
         }
 
-        public void setborder(boolean border_) {
-            if (border_) {
+        public void setborder(boolean border) {
+            if (border) {
                 this.owner.borderPaint.setColor(Color.WHITE);
                 this.owner.continuesdraw = true;
             } else {
-                // Colour 0 is fully transparent, so the border disappears while the view stays in
-                // place.
-                this.owner.borderPaint.setColor(0);
+                // The border disappears while the view stays in place.
+                this.owner.borderPaint.setColor(Color.TRANSPARENT);
                 this.owner.continuesdraw = false;
             }
             this.invalidate();
