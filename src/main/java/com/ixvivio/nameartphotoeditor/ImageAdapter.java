@@ -75,9 +75,9 @@ public class ImageAdapter extends BaseAdapter {
         AbsListView.LayoutParams params;
         // Square cells about 1/2.2 of screen width, leaving room for two columns; e.g. 1080 px
         // wide gives 490 px cells.
-        double screenWidth=(metrics.widthPixels/2.2);
-        int pixW=(int)screenWidth;
-        int pixH=(int)screenWidth;
+        double cellSize=(metrics.widthPixels/2.2);
+        int pixW=(int)cellSize;
+        int pixH=(int)cellSize;
         params=new AbsListView.LayoutParams(pixW, pixH);
         
         imageView.setLayoutParams(params);

@@ -114,7 +114,7 @@ public class SplashActivity extends AppCompatActivity {
                                 boolean admobstatus;
                                 String gBanner, gInterstitial, googleNative;
                                 String fbBanner, fbInterstitial, fbNative;
-                                int dispalyad, whichadfirst;
+                                int displayAd, whichadfirst;
                                 // The stored "status" comes from the top-level flag, not from the
                                 // "ads" object, so it is always true on this branch.
                                 admobstatus = jsonObject.getBoolean("status");
@@ -124,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
                                 fbBanner = object.getString("fbBanner");
                                 fbInterstitial = object.getString("fbInterstitial");
                                 fbNative = object.getString("fbNative");
-                                dispalyad = object.getInt("displayAd");
+                                displayAd = object.getInt("displayAd");
                                 whichadfirst = object.getInt("whichAdFirst");
                                 SharedPreferences.Editor editor = sharedpreferences.edit();
                                 editor.putBoolean("status", admobstatus);
@@ -134,7 +134,7 @@ public class SplashActivity extends AppCompatActivity {
                                 editor.putString("FBBanner_Ad_Id", fbBanner);
                                 editor.putString("FBFull_Ad_Id", fbInterstitial);
                                 editor.putString("fbnadId", fbNative);
-                                editor.putInt("displayad", dispalyad);
+                                editor.putInt("displayad", displayAd);
                                 editor.putInt("whichAdFirst", whichadfirst);
                                 // commit writes synchronously, so the values are on disk before
                                 // Start_Activity is launched and reads them.

@@ -79,17 +79,17 @@ public class Wallpaper_Service extends WallpaperService {
 		private int count;
 		private int heightOfCanvas;
 		private ArrayList<Heart_ToUp> heartList;
-		private Bitmap bitmap90;
-		private ArrayList<Bubble_to_up> tleafList2;
-		private ArrayList<Snow_Particles> myleafList1;
-		private ArrayList<PhotoRain> myleafList;
+		private Bitmap heartBitmap;
+		private ArrayList<Bubble_to_up> bubbleList;
+		private ArrayList<Snow_Particles> snowList;
+		private ArrayList<PhotoRain> rainList;
 		Bubble_to_up lastBubble = null;
 		boolean sparkleEnabled;
 		private Paint paint;
-		private String birdsdirection;
-		private Bitmap bubble1;
+		private String particleKindValue;
+		private Bitmap bubbleBitmap;
 		private int bubble_size;
-		private int birdsdir;
+		private int particleKind;
 		private String colorFlag;
 		private final int mDisplayWidth;
 		private final int mDisplayHeight;
@@ -145,19 +145,19 @@ public class Wallpaper_Service extends WallpaperService {
 				sequence.setCount();
 			}
 
-			for (Bubble_to_up sequence : tleafList2) {
+			for (Bubble_to_up sequence : bubbleList) {
 				sequence.setCount();
 			}
 
-			for (PhotoRain sequence : myleafList) {
+			for (PhotoRain sequence : rainList) {
 				sequence.setCount();
 			}
 
-			for (Snow_Particles sequence : myleafList1) {
+			for (Snow_Particles sequence : snowList) {
 				sequence.setCount();
 			}
 
-			for (Bubble_to_up sequence : tleafList2) {
+			for (Bubble_to_up sequence : bubbleList) {
 				sequence.setCount();
 			}
 
@@ -167,9 +167,9 @@ public class Wallpaper_Service extends WallpaperService {
 
 		private void drawBackground(Canvas canvas) {
 
-			int ServiceWidth = Resource_Class.setwallpaper
+			int overlayWidth = Resource_Class.setwallpaper
 					.getWidth();
-			int ServiceHeight = Resource_Class.setwallpaper
+			int overlayHeight = Resource_Class.setwallpaper
 					.getHeight();
 			// For two exact display sizes the background is stretched taller than the screen and
 			// drawn from the top, so the extra height runs off the bottom. For example, 1184 ×
@@ -196,8 +196,8 @@ public class Wallpaper_Service extends WallpaperService {
 			// negative offset and overhangs both edges evenly.
 			canvas.drawBitmap(
 					Resource_Class.setwallpaper,
-					(mDisplayWidth - ServiceWidth) / 2,
-					(mDisplayHeight - ServiceHeight) / 2, null);
+					(mDisplayWidth - overlayWidth) / 2,
+					(mDisplayHeight - overlayHeight) / 2, null);
 
 		}
 
@@ -209,17 +209,16 @@ public class Wallpaper_Service extends WallpaperService {
 			if (count >= 10000) {
 				count = 0;
 			}
-			int width_right = widthOfCanvas;
 
 			// Every fifth frame, each of the four lists gains at most one particle until it
-			// reaches bubblecount1. All four lists fill no matter which one birdsdir selects for
+			// reaches bubblecount1. All four lists fill no matter which one particleKind selects for
 			// drawing.
 			if (symbolHeartEnabled) {
 				if (count % 5 == 0) {
-					if (tleafList2.size() < Wallpaper_Settings_Activity.bubblecount1) {
-						lastBubble = new Bubble_to_up(bubble1,
-								heightOfCanvas, width_right);
-						tleafList2.add(lastBubble);
+					if (bubbleList.size() < Wallpaper_Settings_Activity.bubblecount1) {
+						lastBubble = new Bubble_to_up(bubbleBitmap,
+								heightOfCanvas, widthOfCanvas);
+						bubbleList.add(lastBubble);
 					}
 				}
 
@@ -227,39 +226,39 @@ public class Wallpaper_Service extends WallpaperService {
 
 				if (count % 5 == 0) {
 					if (heartList.size() < Wallpaper_Settings_Activity.bubblecount1) {
-						Heart_ToUp leaf = new Heart_ToUp(bitmap90,
-								heightOfCanvas, width_right, bubble_size);
+						Heart_ToUp leaf = new Heart_ToUp(heartBitmap,
+								heightOfCanvas, widthOfCanvas, bubble_size);
 						heartList.add(leaf);
 					}
 				}
 
 				// -- snowflikes
 				if (count % 5 == 0) {
-					if (myleafList1.size() < Wallpaper_Settings_Activity.bubblecount1) {
+					if (snowList.size() < Wallpaper_Settings_Activity.bubblecount1) {
 						// The snowflake and rain drawables are decoded again each time a particle
-						// is created, unlike bubble1 and bitmap90, which are decoded once in
+						// is created, unlike bubbleBitmap and heartBitmap, which are decoded once in
 						// onCreate.
-						Snow_Particles snowflika = new Snow_Particles(
+						Snow_Particles snowflake = new Snow_Particles(
 								BitmapFactory.decodeResource(
 										service.getResources(),
 										R.drawable.snowflake0), heightOfCanvas,
-								width_right);
-						myleafList1.add(snowflika);
+								widthOfCanvas);
+						snowList.add(snowflake);
 					}
 				}
 
 				// -- rain
 
 				if (count % 5 == 0) {
-					if (myleafList.size() < Wallpaper_Settings_Activity.bubblecount1) {
+					if (rainList.size() < Wallpaper_Settings_Activity.bubblecount1) {
 						// PhotoRain receives width then height, the reverse of the order used for
 						// the other three particle types.
 						PhotoRain leaf = new PhotoRain(
 								BitmapFactory.decodeResource(
 										service.getResources(),
-										R.drawable.rainbig), width_right,
+										R.drawable.rainbig), widthOfCanvas,
 								heightOfCanvas);
-						myleafList.add(leaf);
+						rainList.add(leaf);
 					}
 				}
 
@@ -274,17 +273,17 @@ public class Wallpaper_Service extends WallpaperService {
 				canvas = holder.lockCanvas();
 				canvas.drawRGB(0, 0, 0);
 				drawBackground(canvas);
-				// birdsdir picks one list per frame: 0 snow, 1 hearts, 2 bubbles, 3 rain. Any
+				// particleKind picks one list per frame: 0 snow, 1 hearts, 2 bubbles, 3 rain. Any
 				// other value draws only the background.
 				if (symbolHeartEnabled)
-					switch (birdsdir) {
+					switch (particleKind) {
 
 					case 0:
 						// Taking the minimum with bubblecount1 limits drawing to the current
 						// setting even when a list grew longer under a larger earlier value.
-						m_size = Math.min(Wallpaper_Settings_Activity.bubblecount1, myleafList1.size());
+						m_size = Math.min(Wallpaper_Settings_Activity.bubblecount1, snowList.size());
 						for (int k = 0; k < m_size; k++) {
-							m_snow_particle = myleafList1.get(k);
+							m_snow_particle = snowList.get(k);
 							// A particle marked in onDown moves according to the last touch point
 							// instead of its normal motion, for as long as its touched flag stays
 							// set.
@@ -313,9 +312,9 @@ public class Wallpaper_Service extends WallpaperService {
 						}
 						break;
 					case 2:
-						m_size = Math.min(Wallpaper_Settings_Activity.bubblecount1, tleafList2.size());
+						m_size = Math.min(Wallpaper_Settings_Activity.bubblecount1, bubbleList.size());
 						for (int k = 0; k < m_size; k++) {
-							m_botton_top2 = tleafList2.get(k);
+							m_botton_top2 = bubbleList.get(k);
 							if (!m_botton_top2.isTouched()) {
 								// Bubbles are the only particles that call handleFalling with
 								// false.
@@ -330,9 +329,9 @@ public class Wallpaper_Service extends WallpaperService {
 						break;
 
 					case 3:
-						m_size = Math.min(Wallpaper_Settings_Activity.bubblecount1, myleafList.size());
+						m_size = Math.min(Wallpaper_Settings_Activity.bubblecount1, rainList.size());
 						for (int k = 0; k < m_size; k++) {
-							m_photo_rain = myleafList.get(k);
+							m_photo_rain = rainList.get(k);
 							if (!m_photo_rain.isTouched()) {
 								m_photo_rain.handleFalling(true);
 							} else {
@@ -363,12 +362,12 @@ public class Wallpaper_Service extends WallpaperService {
 		@SuppressLint("NewApi")
 		public void onCreate(SurfaceHolder holder) {
 			super.onCreate(holder);
-			tleafList2 = new ArrayList<Bubble_to_up>();
-			myleafList1 = new ArrayList<Snow_Particles>();
-			myleafList = new ArrayList<PhotoRain>();
+			bubbleList = new ArrayList<Bubble_to_up>();
+			snowList = new ArrayList<Snow_Particles>();
+			rainList = new ArrayList<PhotoRain>();
 			heartList = new ArrayList<Heart_ToUp>();
 
-			bitmap90 = BitmapFactory.decodeResource(service.getResources(),
+			heartBitmap = BitmapFactory.decodeResource(service.getResources(),
 					R.drawable.loveup);
 
 			if (bgBitmap == null)
@@ -384,16 +383,16 @@ public class Wallpaper_Service extends WallpaperService {
 			detector = new GestureDetector(this);
 			touchX = -1f;
 			touchY = -1f;
-			bubble1 = BitmapFactory.decodeResource(service.getResources(), R.drawable.waterbubble_2);
+			bubbleBitmap = BitmapFactory.decodeResource(service.getResources(), R.drawable.waterbubble_2);
 			SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(service.getApplicationContext());
 			sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 			sparkleEnabled = sharedPreferences.getBoolean("sparkle", true);
 			doubleTapEnabled = sharedPreferences.getBoolean("double_tap", true);
 			String wq = sharedPreferences.getString("wq", "0");
-			birdsdirection = sharedPreferences.getString("Heart_direction", "0");
+			particleKindValue = sharedPreferences.getString("Heart_direction", "0");
 			// The direction preference is stored as a string and parsed. A value that is not an
 			// integer throws NumberFormatException here.
-			birdsdir = Integer.parseInt(birdsdirection);
+			particleKind = Integer.parseInt(particleKindValue);
 			symbolHeartEnabled = sharedPreferences.getBoolean("symbolheart",
 					true);
 			colorFlag = sharedPreferences.getString(
@@ -416,7 +415,7 @@ public class Wallpaper_Service extends WallpaperService {
 		}
 
 		@Override
-		public boolean onDoubleTap(MotionEvent arg0) {
+		public boolean onDoubleTap(MotionEvent e) {
 			if (doubleTapEnabled) {
 				Intent localIntent = new Intent(service.getApplicationContext(), Start_Activity.class);
 				// Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
@@ -437,16 +436,16 @@ public class Wallpaper_Service extends WallpaperService {
 		private Snow_Particles m_snow_particle;
 
 		@Override
-		public boolean onDoubleTapEvent(MotionEvent arg0) {
+		public boolean onDoubleTapEvent(MotionEvent e) {
 			return false;
 		}
 
 		@Override
-		public boolean onDown(MotionEvent arg0) {
+		public boolean onDown(MotionEvent event) {
 			// The touch point is saved so that drawPaper can pass it to touched particles on later
 			// frames.
-			touchX = arg0.getX();
-			touchY = arg0.getY();
+			touchX = event.getX();
+			touchY = event.getY();
 			int max = Math.min(Wallpaper_Settings_Activity.bubblecount1, heartList.size());
 			for (int k = 0; k < max; k++) {
 
@@ -466,10 +465,10 @@ public class Wallpaper_Service extends WallpaperService {
 			}
 			// Bubbles and snow use a smaller 80 px box than hearts. Rain particles are never
 			// hit-tested here.
-			max = Math.min(Wallpaper_Settings_Activity.bubblecount1, tleafList2.size());
+			max = Math.min(Wallpaper_Settings_Activity.bubblecount1, bubbleList.size());
 			for (int k = 0; k < max; k++) {
 
-				Bubble_to_up bottomtop = tleafList2.get(k);
+				Bubble_to_up bottomtop = bubbleList.get(k);
 				float x = bottomtop.getX() + bottomtop.getBitmap().getWidth()
 						/ 2.0F;
 				int y = (int) (bottomtop.getY() + bottomtop.getBitmap()
@@ -481,10 +480,10 @@ public class Wallpaper_Service extends WallpaperService {
 					}
 				}
 			}
-			max = Math.min(Wallpaper_Settings_Activity.bubblecount1, myleafList1.size());
+			max = Math.min(Wallpaper_Settings_Activity.bubblecount1, snowList.size());
 			for (int k = 0; k < max; k++) {
 
-				Snow_Particles snow = myleafList1.get(k);
+				Snow_Particles snow = snowList.get(k);
 				float x = snow.getX() + snow.getBitmap().getWidth() / 2.0F;
 				float y = snow.getY() + snow.getBitmap().getHeight() / 2.0F;
 				if (!snow.isTouched()) {
@@ -498,19 +497,19 @@ public class Wallpaper_Service extends WallpaperService {
 		}
 
 		@Override
-		public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-				float arg3) {
+		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+				float velocityY) {
 			return false;
 		}
 
 		@Override
-		public void onLongPress(MotionEvent arg0) {
+		public void onLongPress(MotionEvent e) {
 		}
 
 		@Override
-		public void onOffsetsChanged(float arg0, float arg1, float arg2,
-				float arg3, int arg4, int arg5) {
-			super.onOffsetsChanged(arg0, arg1, arg2, arg3, arg4, arg5);
+		public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep,
+				float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+			super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
 		}
 
 		@Override
@@ -526,17 +525,17 @@ public class Wallpaper_Service extends WallpaperService {
 				if (!symbolHeartEnabled) {
 					// Turning particles off empties the bubble, rain and snow lists, so they
 					// refill from zero when turned on again. heartList is kept.
-					tleafList2.removeAll(tleafList2);
-					myleafList.removeAll(myleafList);
-					myleafList1.removeAll(myleafList1);
+					bubbleList.removeAll(bubbleList);
+					rainList.removeAll(rainList);
+					snowList.removeAll(snowList);
 				}
 			} else if (key.equals("static_drop_selection")) {
 				colorFlag = prefs.getString(key, "0");
 			} else if (key.equals("sparkle")) {
 				sparkleEnabled = prefs.getBoolean(key, true);
 			} else if (key.equals("Heart_direction")) {
-				birdsdirection = prefs.getString(key, "0");
-				birdsdir = Integer.parseInt(birdsdirection);
+				particleKindValue = prefs.getString(key, "0");
+				particleKind = Integer.parseInt(particleKindValue);
 			} else if (key.equals("bubblenumber")) {
 				bubbleCount();
 			} else if (key.equals("wq")) {
@@ -576,34 +575,34 @@ public class Wallpaper_Service extends WallpaperService {
 		}
 
 		@Override
-		public void onTouchEvent(MotionEvent arg0) {
-			super.onTouchEvent(arg0);
-			detector.onTouchEvent(arg0);
+		public void onTouchEvent(MotionEvent event) {
+			super.onTouchEvent(event);
+			detector.onTouchEvent(event);
 		}
 
 		@Override
-		public void onVisibilityChanged(boolean arg0) {
-			super.onVisibilityChanged(arg0);
+		public void onVisibilityChanged(boolean visible) {
+			super.onVisibilityChanged(visible);
 		}
 
 		@Override
-		public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
-				float arg3) {
+		public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+				float distanceY) {
 			return false;
 		}
 
 		@Override
-		public void onShowPress(MotionEvent arg0) {
+		public void onShowPress(MotionEvent e) {
 		}
 
 		@Override
-		public boolean onSingleTapConfirmed(MotionEvent arg0) {
+		public boolean onSingleTapConfirmed(MotionEvent e) {
 
 			return false;
 		}
 
 		@Override
-		public boolean onSingleTapUp(MotionEvent arg0) {
+		public boolean onSingleTapUp(MotionEvent e) {
 
 			return false;
 		}		

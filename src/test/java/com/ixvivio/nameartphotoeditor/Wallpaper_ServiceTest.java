@@ -112,7 +112,7 @@ public class Wallpaper_ServiceTest {
     @Test
     public void tapNearParticleMovesItAway() throws Exception {
         frames(1);
-        Field snow = engine.getClass().getDeclaredField("myleafList1");
+        Field snow = engine.getClass().getDeclaredField("snowList");
         snow.setAccessible(true);
         Snow_Particles flake = ((List<Snow_Particles>) snow.get(engine)).get(0);
         float x = flake.getX();

@@ -20,7 +20,7 @@ import com.ixvivio.nameartphotoeditor.R;
 public class ButtonsAdapter_recycler extends RecyclerView.Adapter<ButtonsAdapter_recycler.MyViewHolder> {
 
     private int[] images;
-    private LayoutInflater infalter;
+    private LayoutInflater inflater;
     private Context listener;
     private int lastclicked=0;
     Temp_values.FrameType type;
@@ -37,7 +37,7 @@ public class ButtonsAdapter_recycler extends RecyclerView.Adapter<ButtonsAdapter
     private void init(Context context, Temp_values.FrameType type) {
         this.type=type;
         listener=context;
-        infalter=LayoutInflater.from(context);
+        inflater=LayoutInflater.from(context);
         lastclicked=0;
     }
 
@@ -106,7 +106,7 @@ public class ButtonsAdapter_recycler extends RecyclerView.Adapter<ButtonsAdapter
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // Inflating with a null parent drops the layout's root layout params.
-        view=infalter.inflate(R.layout.bg_recycle,null);
+        view=inflater.inflate(R.layout.bg_recycle,null);
         return new MyViewHolder(view);
     }
 
@@ -126,8 +126,8 @@ public class ButtonsAdapter_recycler extends RecyclerView.Adapter<ButtonsAdapter
      * Callbacks the hosting Context receives, one per FrameType, each with the clicked position.
      */
     public interface onRecyclerViewClicked_Button {
-        void onBgClicked(int val);
-        void onDotsClicked(int val);
-        void onFramesClicked(int val);
+        void onBgClicked(int position);
+        void onDotsClicked(int position);
+        void onFramesClicked(int position);
     }
 }

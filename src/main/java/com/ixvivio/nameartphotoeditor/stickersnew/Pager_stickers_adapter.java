@@ -15,13 +15,13 @@ public class Pager_stickers_adapter extends FragmentStatePagerAdapter {
     private final Stickers_Fragment stickers_fragment2;
     private final Stickers_Fragment stickers_fragment3;
     private final Stickers_Fragment stickers_fragment4;
+    private final Stickers_Fragment stickers_fragment5;
     private final Stickers_Fragment stickers_fragment6;
     private final Stickers_Fragment stickers_fragment7;
+    private final Stickers_Fragment stickers_fragment8;
     private final Stickers_Fragment stickers_fragment9;
     private final Stickers_Fragment stickers_fragment10;
     private final Stickers_Fragment stickers_fragment11;
-    private final Stickers_Fragment stickers_fragment12;
-    private final Stickers_Fragment stickers_fragment13;
     /**
      * The tab count comes from this array, so every title needs a matching case in getItem. A
      * title added without one makes getItem return null for that position.
@@ -31,8 +31,7 @@ public class Pager_stickers_adapter extends FragmentStatePagerAdapter {
 
     public Pager_stickers_adapter(FragmentManager fm, int behavior) {
         super(fm);
-        // Each fragment's settype value equals its pager position, 0 to 11. The field name
-        // suffixes skip 5 and 8, but the types do not.
+        // Each fragment's settype value equals its pager position, 0 to 11.
         stickers_fragment0.settype(0);
 
         stickers_fragment1 = new Stickers_Fragment();
@@ -47,32 +46,32 @@ public class Pager_stickers_adapter extends FragmentStatePagerAdapter {
         stickers_fragment4.settype(4);
 
 
+        stickers_fragment5 = new Stickers_Fragment();
+        stickers_fragment5.settype(5);
+
+
         stickers_fragment6 = new Stickers_Fragment();
-        stickers_fragment6.settype(5);
+        stickers_fragment6.settype(6);
 
 
         stickers_fragment7 = new Stickers_Fragment();
-        stickers_fragment7.settype(6);
+        stickers_fragment7.settype(7);
+
+
+        stickers_fragment8 = new Stickers_Fragment();
+        stickers_fragment8.settype(8);
 
 
         stickers_fragment9 = new Stickers_Fragment();
-        stickers_fragment9.settype(7);
+        stickers_fragment9.settype(9);
 
 
         stickers_fragment10 = new Stickers_Fragment();
-        stickers_fragment10.settype(8);
+        stickers_fragment10.settype(10);
 
 
         stickers_fragment11 = new Stickers_Fragment();
-        stickers_fragment11.settype(9);
-
-
-        stickers_fragment12 = new Stickers_Fragment();
-        stickers_fragment12.settype(10);
-
-
-        stickers_fragment13 = new Stickers_Fragment();
-        stickers_fragment13.settype(11);
+        stickers_fragment11.settype(11);
 
 
     }
@@ -96,19 +95,19 @@ public class Pager_stickers_adapter extends FragmentStatePagerAdapter {
             case 4:
                 return stickers_fragment4;
             case 5:
-                return stickers_fragment6;
+                return stickers_fragment5;
             case 6:
-                return stickers_fragment7;
+                return stickers_fragment6;
             case 7:
-                return stickers_fragment9;
+                return stickers_fragment7;
             case 8:
-                return stickers_fragment10;
+                return stickers_fragment8;
             case 9:
-                return stickers_fragment11;
+                return stickers_fragment9;
             case 10:
-                return stickers_fragment12;
+                return stickers_fragment10;
             case 11:
-                return stickers_fragment13;
+                return stickers_fragment11;
             default:
                 return null;
         }

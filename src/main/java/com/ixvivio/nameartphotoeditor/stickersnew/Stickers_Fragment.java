@@ -316,20 +316,20 @@ public class Stickers_Fragment extends Fragment {
             // This copies the loop index for the listener. currentIndex is a field and equals
             // stickerIds.length once the loop ends, so reading it inside onClick would give the
             // wrong slot.
-            final int click = currentIndex;
+            final int slot = currentIndex;
             // Entries equal to R.drawable.unckeck are placeholders. Their card is hidden and gets
             // no click listener, though Glide still loads the image below.
-            if (stickerIds[click] == R.drawable.unckeck) {
-                cardViews[click].setVisibility(View.INVISIBLE);
+            if (stickerIds[slot] == R.drawable.unckeck) {
+                cardViews[slot].setVisibility(View.INVISIBLE);
             } else {
-                imageViews[click].setOnClickListener(new View.OnClickListener() {
+                imageViews[slot].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Returns the category in "tab" and the index within that category's array
                         // in "pos". The receiver needs both to find the sticker id.
                         Intent intent = new Intent();
                         intent.putExtra("tab", typeval);
-                        intent.putExtra("pos", click);
+                        intent.putExtra("pos", slot);
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     }

@@ -13,6 +13,6 @@ public class Bubble_to_up extends PhotoRain {
     public Bubble_to_up(Bitmap sourceBitmap, int screenHeight, int screenWidth) {
         super(sourceBitmap, screenWidth, screenHeight);
         // 3 to 8 px per step.
-        setSpeedY((float) (3 + new Random().nextInt(6)));
+        setSpeedY(3 + new Random().nextInt(6));
     }
 }

@@ -13,14 +13,14 @@ public class Heart_ToUp extends PhotoRain {
     public Heart_ToUp(Bitmap sourceBitmap, int screenHeight, int screenWidth, int size) {
         super(sourceBitmap, screenWidth, screenHeight);
         // 3 to 8 px per step.
-        setSpeedY((float) (3 + new Random().nextInt(6)));
+        setSpeedY(3 + new Random().nextInt(6));
     }
 
     /**
      * The service passes true here, as for the falling kinds; hearts always rise.
      */
     @Override
-    public void handleFalling(boolean fail) {
+    public void handleFalling(boolean falling) {
         super.handleFalling(false);
     }
 }

@@ -90,8 +90,8 @@ public class PhotoRain {
      * heightBound. False moves it up and wraps it to heightBound after it passes above the top.
      * The direction is stored so setAplha can pick the matching fade.
      */
-    public void handleFalling(boolean fail) {
-        this.isFalling = fail;
+    public void handleFalling(boolean falling) {
+        this.isFalling = falling;
         if (this.isFalling) {
             this.y += this.speedY;
             setAplha();

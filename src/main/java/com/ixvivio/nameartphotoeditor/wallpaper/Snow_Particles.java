@@ -13,6 +13,6 @@ public class Snow_Particles extends PhotoRain {
     public Snow_Particles(Bitmap sourceBitmap, int screenHeight, int screenWidth) {
         super(sourceBitmap, screenWidth, screenHeight);
         // 2 to 6 px per step.
-        setSpeedY((float) (2 + new Random().nextInt(5)));
+        setSpeedY(2 + new Random().nextInt(5));
     }
 }
