@@ -96,7 +96,6 @@ class MainHashtagListActivity : AppCompatActivity() {
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 if (isDestroyed) return
-                val intent = intent
                 // Extras are applied only when both "regId" and "isVisitFun" are present;
                 // otherwise screenType keeps 0 and RegisterId keeps its last static value.
                 if (intent.hasExtra("regId") && intent.hasExtra("isVisitFun")) {
@@ -144,9 +143,9 @@ class MainHashtagListActivity : AppCompatActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribeWith(object : CustomApiObserver(), Disposable {
-                        override fun onNext(languageModel: String) {
-                            super.onNext(languageModel)
-                            redirect(languageModel)
+                        override fun onNext(res: String) {
+                            super.onNext(res)
+                            redirect(res)
                         }
 
                         override fun onCommonError(e: String) {
@@ -181,53 +180,53 @@ class MainHashtagListActivity : AppCompatActivity() {
         try {
             val gson  = Gson()
             val dataModel = gson.fromJson(EnCryptos.Decrypt(res!!, activity!!), Settings::class.java)
-            val editor1 = sharedPreferences.edit()
+            val editor = sharedPreferences.edit()
             // The server sends the literal text "null" for an unused ad id. An exact,
             // case-sensitive match on it stores a real null, so readers see a missing key rather
             // than the word "null". "NULL" would be stored as given.
             if (dataModel.ads.gBanner.equals("null", ignoreCase = false)) {
-                editor1.putString("banner", null)
+                editor.putString("banner", null)
             } else {
-                editor1.putString("banner", dataModel.ads.gBanner)
+                editor.putString("banner", dataModel.ads.gBanner)
             }
             if (dataModel.ads.fbBanner.equals("null", ignoreCase = false)) {
-                editor1.putString("fbbanneradId", null)
+                editor.putString("fbbanneradId", null)
             } else {
-                editor1.putString("fbbanneradId", dataModel.ads.fbBanner)
+                editor.putString("fbbanneradId", dataModel.ads.fbBanner)
             }
             if (dataModel.ads.fbInterstitial.equals("null", ignoreCase = false)) {
-                editor1.putString("fbadId", null)
+                editor.putString("fbadId", null)
             } else {
-                editor1.putString("fbadId", dataModel.ads.fbInterstitial)
+                editor.putString("fbadId", dataModel.ads.fbInterstitial)
             }
             if (dataModel.ads.gInterstitial.equals("null", ignoreCase = false)) {
-                editor1.putString("key", null)
+                editor.putString("key", null)
             } else {
-                editor1.putString("key", dataModel.ads.gInterstitial)
+                editor.putString("key", dataModel.ads.gInterstitial)
             }
             if (dataModel.ads.googleNative.equals("null", ignoreCase = false)) {
-                editor1.putString("nadId", null)
+                editor.putString("nadId", null)
             } else {
-                editor1.putString("nadId", dataModel.ads.googleNative)
+                editor.putString("nadId", dataModel.ads.googleNative)
             }
             if (dataModel.ads.fbNative.equals("null", ignoreCase = false)) {
-                editor1.putString("fbnadId", null)
+                editor.putString("fbnadId", null)
             } else {
-                editor1.putString("fbnadId", dataModel.ads.fbNative)
+                editor.putString("fbnadId", dataModel.ads.fbNative)
             }
 
             // These unboxings throw if the server omits a field. The catch below then swallows it,
-            // and editor1.apply() is never reached, so none of the ad settings from this response
+            // and editor.apply() is never reached, so none of the ad settings from this response
             // are saved.
-            editor1.putInt("displayad", dataModel.ads.displayAd!!)
-            editor1.putInt("whichAdFirst", dataModel.ads.whichAdFirst!!)
-            editor1.putBoolean("showFacebookAd", dataModel.ads.showFacebookAd!!)
-            editor1.putBoolean("showGoogleAd", dataModel.ads.showGoogleAd!!)
-            editor1.putBoolean("visibleGoogleAd", dataModel.ads.visibleGoogleAd!!)
-            editor1.putBoolean("visibleFacebookAd", dataModel.ads.visibleFacebookAd!!)
+            editor.putInt("displayad", dataModel.ads.displayAd!!)
+            editor.putInt("whichAdFirst", dataModel.ads.whichAdFirst!!)
+            editor.putBoolean("showFacebookAd", dataModel.ads.showFacebookAd!!)
+            editor.putBoolean("showGoogleAd", dataModel.ads.showGoogleAd!!)
+            editor.putBoolean("visibleGoogleAd", dataModel.ads.visibleGoogleAd!!)
+            editor.putBoolean("visibleFacebookAd", dataModel.ads.visibleFacebookAd!!)
             // apply() writes asynchronously; the "showFacebookAd" read further down still sees the
             // new value through the in-memory preferences.
-            editor1.apply()
+            editor.apply()
 
             // ************************************ Init Recycler List it will basically used to load List of tags **********************************************
 

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * The constructor argument becomes type; data and thumb start empty, id and actionType zero.
  */
-class GeneralInformation constructor(status: String) : Serializable {
+class GeneralInformation constructor(type: String) : Serializable {
     var id = 0
 
     var actionType = 0
@@ -14,5 +14,5 @@ class GeneralInformation constructor(status: String) : Serializable {
 
     var thumb: String = ""
 
-    var type: String = status
+    var type: String = type
 }

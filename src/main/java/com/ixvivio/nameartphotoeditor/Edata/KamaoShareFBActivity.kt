@@ -118,7 +118,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
      */
     internal var countDownTimer: CountDownTimer? = null
     /**
-     * The non-cancelable timer dialog built in setGlobalTimerDiloag; StartToast shows it when the
+     * The non-cancelable timer dialog built in setGlobalTimerDiloag; showTimerDialog shows it when the
      * user presses forward during a countdown.
      */
     internal lateinit var dialog: Dialog
@@ -233,7 +233,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
                     doResumeWork()
                 } else {
                     if (isRunning) {
-                        StartToast()
+                        showTimerDialog()
                     } else {
                         nextItem()
                     }
@@ -295,11 +295,11 @@ class KamaoShareFBActivity : AppCompatActivity(){
     }
 
     /**
-     * Despite the name, this takes a Bitmap. It writes a PNG named share_image_ plus the current
+     * Writes the bitmap as a PNG named share_image_ plus the current
      * millis into the app's external Pictures directory; the quality value 90 has no effect for
      * PNG.
      */
-    fun getBitmapFromDrawable(bmp: Bitmap): Uri? {
+    fun saveBitmapForShare(bmp: Bitmap): Uri? {
         var bmpUri: Uri? = null
         try {
             val file = File(
@@ -308,7 +308,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
             val out = FileOutputStream(file)
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out)
             out.close()
-            bmpUri = if (Build.VERSION.SDK_INT >= 24) {
+            bmpUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 activity?.let { FileProvider.getUriForFile(it, "$packageName.provider", file) }
             } else {
                 Uri.fromFile(file)
@@ -349,37 +349,37 @@ class KamaoShareFBActivity : AppCompatActivity(){
              * Does nothing visible for action types other than 2, 3 and 4. The click listener
              * below is attached for every type.
              */
-            internal fun bindData(actionHelp: GeneralInformation, position: Int) {
+            internal fun bindData(item: GeneralInformation, position: Int) {
                 // Glide refuses to start a load for a destroyed activity and throws, so binding is
                 // skipped once the activity is finishing or destroyed.
                 if (!isFinishing() && !isDestroyed()) {
-                    if (actionHelp.actionType == 2) {
+                    if (item.actionType == 2) {
                         videoTypeLinear.setVisibility(View.GONE)
                         imageTypeImageView.setVisibility(View.VISIBLE)
 
                             // Spaces in the URL are replaced with %20 before loading. The GIF
                             // branch passes data unchanged.
                             Glide.with(activity!!)
-                                    .load(actionHelp.data.replace(" ","%20"))
+                                    .load(item.data.replace(" ","%20"))
                                     .placeholder(R.drawable.placeholder_image)
                                     .error(R.drawable.no_image)
                                     .priority(Priority.IMMEDIATE)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(imageTypeImageView)
 
-                    } else if (actionHelp.actionType == 3) {
+                    } else if (item.actionType == 3) {
 
                         imageTypeImageView.setVisibility(View.GONE)
                         videoTypeLinear.setVisibility(View.VISIBLE)
                             Glide.with(activity!!)
-                                    .load(actionHelp.thumb.replace(" ","%20"))
+                                    .load(item.thumb.replace(" ","%20"))
                                     .placeholder(R.drawable.placeholder_video)
                                     .error(R.drawable.no_image)
                                     .priority(Priority.IMMEDIATE)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(videoThumbImageView)
 
-                    } else if (actionHelp.actionType == 4) {
+                    } else if (item.actionType == 4) {
 
                         videoTypeLinear.setVisibility(View.GONE)
                         imageTypeImageView.setVisibility(View.VISIBLE)
@@ -398,7 +398,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
                                         return false
                                     }
                                 })
-                                .load(actionHelp.data)
+                                .load(item.data)
                                 .into(imageTypeImageView)
 
                     }
@@ -408,7 +408,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
                     override fun onClick(v: View) {
                         // Plays the item's video in an external player
                         val intent = Intent(Intent.ACTION_VIEW)
-                        intent.setDataAndType(Uri.parse(actionHelp.data), "video/*")
+                        intent.setDataAndType(Uri.parse(item.data), "video/*")
                         try {
                             activity.startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
@@ -432,8 +432,8 @@ class KamaoShareFBActivity : AppCompatActivity(){
          * Position maps directly into arrayList, which is the same list as getdata.
          */
         override fun onBindViewHolder(holder: SharePagerViewHolder, position: Int) {
-            val actionHelp = arrayList[position]
-            holder.bindData(actionHelp, position)
+            val item = arrayList[position]
+            holder.bindData(item, position)
         }
     }
 
@@ -482,7 +482,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
         })
     }
 
-    private fun StartToast() {
+    private fun showTimerDialog() {
         // Showing a dialog on a finishing activity can fail with a window token error, so this is
         // skipped then.
         if (!activity!!.isFinishing)
@@ -654,11 +654,11 @@ class KamaoShareFBActivity : AppCompatActivity(){
         countDownTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 isRunning = true
-                val progress = millisUntilFinished / 1000
-                if (progress >= 10) {
-                    textViewTime!!.setText("" + progress)
+                val secondsLeft = millisUntilFinished / 1000
+                if (secondsLeft >= 10) {
+                    textViewTime!!.setText("" + secondsLeft)
                 } else {
-                    textViewTime.setText("" + progress)
+                    textViewTime.setText("" + secondsLeft)
                 }
             }
 
@@ -740,10 +740,10 @@ class KamaoShareFBActivity : AppCompatActivity(){
 
     fun redirect(res: String?) {
         try {
-            var `object`: JSONObject? = null
+            var json: JSONObject? = null
             try {
                 // If decryption or JSON parsing throws, the common error dialog is shown.
-                `object` = JSONObject(EnCryptos.Decrypt(res!!, activity!!))
+                json = JSONObject(EnCryptos.Decrypt(res!!, activity!!))
             } catch (e: Exception) {
                 handleError(getString(R.string.common_error))
                 return
@@ -753,27 +753,27 @@ class KamaoShareFBActivity : AppCompatActivity(){
             // with isTime also finishes the task, while any other false status uses a dialog that
             // only dismisses itself. Here the language comes from the language_index preference
             // (default 1), not from Utils.
-            if (`object`!!.getBoolean("status")) {
+            if (json!!.getBoolean("status")) {
                 hideprogressbar()
                 var msg: String= if (sharedPreferences!!.getInt("language_index", 1) == 1) {
-                    `object`.getString("message")
+                    json.getString("message")
                 } else {
-                    `object`.getString("messageHindi")
+                    json.getString("messageHindi")
                 }
                 showDialogDismiss(msg)
             } else {
-                if (`object`.getBoolean("isTime")) {
+                if (json.getBoolean("isTime")) {
                     var msg: String= if (sharedPreferences!!.getInt("language_index", 1) == 1) {
-                        `object`.getString("message")
+                        json.getString("message")
                     } else {
-                        `object`.getString("messageHindi")
+                        json.getString("messageHindi")
                     }
                     showDialogDismiss(msg)
                 } else {
                     var msg: String= if (sharedPreferences!!.getInt("language_index", 1) == 1) {
-                        `object`.getString("message")
+                        json.getString("message")
                     } else {
-                        `object`.getString("messageHindi")
+                        json.getString("messageHindi")
                     }
                     showDialog(msg)
                 }
@@ -902,7 +902,6 @@ class KamaoShareFBActivity : AppCompatActivity(){
                 // A click reports itself to the server and sets isComeBackToBrowser. That flag
                 // makes onResume hide the ad and run letsEndIt when the user returns.
                 entryPoint()
-                val timeStamp = System.currentTimeMillis().toString()
                 var editor: SharedPreferences.Editor = sharedPreferences!!.edit()
                 editor.putBoolean("isComeBackToBrowser", true)
                 editor.commit()
@@ -997,14 +996,14 @@ class KamaoShareFBActivity : AppCompatActivity(){
                     if (response.code() == 200) {
                         val result = response.body()!!.toString()
                         try {
-                            var `object`: JSONObject? = null
+                            var json: JSONObject? = null
                             try {
-                                `object` = JSONObject(EnCryptos.Decrypt(result, activity!!))
+                                json = JSONObject(EnCryptos.Decrypt(result, activity!!))
                             } catch (e: Exception) {
 
                             }
 
-                            if (`object`!!.getBoolean("status")) {
+                            if (json!!.getBoolean("status")) {
                                 progressbar!!.visibility = View.GONE
 
                             } else {
@@ -1053,13 +1052,13 @@ class KamaoShareFBActivity : AppCompatActivity(){
 
     }
 
-    private fun appInstalledOrNot(uri: String): Boolean {
+    private fun appInstalledOrNot(appPackage: String): Boolean {
         val pm = activity!!.packageManager
         var app_installed: Boolean
         try {
             // getPackageInfo throws NameNotFoundException when the package is absent, so reaching
             // the next line means it is installed.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(appPackage, PackageManager.GET_ACTIVITIES)
             app_installed = true
         } catch (e: PackageManager.NameNotFoundException) {
             app_installed = false
@@ -1126,7 +1125,7 @@ class KamaoShareFBActivity : AppCompatActivity(){
             if (bitmap != null) {
                 // The chooser opens only if the bitmap was saved and a URI was obtained. The
                 // intent itself carries only the text link.
-                val uri = getBitmapFromDrawable(bitmap)
+                val uri = saveBitmapForShare(bitmap)
                 if (uri != null) {
                     val shareIntent = Intent()
                     shareIntent.setType("text/plain")

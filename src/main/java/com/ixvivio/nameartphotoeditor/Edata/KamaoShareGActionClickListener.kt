@@ -7,16 +7,16 @@ import android.view.View
 
 internal class KamaoShareGActionClickListener(
     private val holder: KamaoShareGActivity.ViewPagerAdapter.SharePagerViewHolder,
-    private val actionHelp: GeneralInformation
+    private val item: GeneralInformation
 ) : View.OnClickListener {
     /**
      * Opens data as a URI with a VIEW intent, so the system picks the app that handles it;
      * when no app can open it, nothing opens.
      */
     override fun onClick(view: View) {
-        val intent = Intent("android.intent.action.VIEW")
+        val intent = Intent(Intent.ACTION_VIEW)
         intent.data =
-            Uri.parse(actionHelp.data)
+            Uri.parse(item.data)
         try {
             holder.adapter.activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {

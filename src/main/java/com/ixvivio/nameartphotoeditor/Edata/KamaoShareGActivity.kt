@@ -18,6 +18,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.AsyncTask
@@ -28,6 +29,7 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -206,25 +208,22 @@ class KamaoShareGActivity : AppCompatActivity() {
         this.findViewById<ImageView>(R.id.Image_previous).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
-                val i = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
-                if ((i as ViewPager2).currentItem != 0) {
-                    val tp = this@KamaoShareGActivity.findViewById<View>(R.id.text_pause)
-                    if ((tp as TextViewOutline).text.equals(getString(R.string.resume))) {
-                        val tp2 = this@KamaoShareGActivity.findViewById<View>(R.id.text_pause)
-                        (tp2 as TextViewOutline).text = getString(R.string.pause)
-                        val currentItem = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
-                        val ix = (currentItem as ViewPager2).currentItem as Int
+                val pager = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
+                if ((pager as ViewPager2).currentItem != 0) {
+                    val pauseLabel = this@KamaoShareGActivity.findViewById<View>(R.id.text_pause)
+                    if ((pauseLabel as TextViewOutline).text.equals(getString(R.string.resume))) {
+                        (this@KamaoShareGActivity.findViewById<View>(R.id.text_pause) as TextViewOutline).text = getString(R.string.pause)
+                        val currentIndex = (this@KamaoShareGActivity.findViewById<View>(R.id.viewpager) as ViewPager2).currentItem
                         val viewPager = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
-                        (viewPager as ViewPager2).setCurrentItem(ix - 1, true)
+                        (viewPager as ViewPager2).setCurrentItem(currentIndex - 1, true)
                         this@KamaoShareGActivity.countDownTimer!!.cancel()
                         this@KamaoShareGActivity.gettimerdata()
                         val ll = this@KamaoShareGActivity.findViewById<View>(R.id.linear_Image2)
                         (ll as LinearLayout).visibility = View.GONE
                     } else {
-                        val currentItem = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
-                        val ixa = (currentItem as ViewPager2).currentItem as Int
-                        val na = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
-                        (na as ViewPager2).setCurrentItem(ixa - 1, true)
+                        val currentIndex = (this@KamaoShareGActivity.findViewById<View>(R.id.viewpager) as ViewPager2).currentItem
+                        val viewPager = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
+                        (viewPager as ViewPager2).setCurrentItem(currentIndex - 1, true)
                         this@KamaoShareGActivity.countDownTimer!!.cancel()
                         this@KamaoShareGActivity.gettimerdata()
                         val ll = this@KamaoShareGActivity.findViewById<View>(R.id.linear_Image2)
@@ -243,11 +242,11 @@ class KamaoShareGActivity : AppCompatActivity() {
         // shows the countdown dialog. Only after a finished timer does it advance.
         this.findViewById<ImageView>(R.id.Image_forward).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    val tpa = this@KamaoShareGActivity.findViewById<View>(R.id.text_pause)
-                    if ((tpa as TextViewOutline).text.equals(this@KamaoShareGActivity.getString(R.string.resume))) {
+                    val pauseLabel = this@KamaoShareGActivity.findViewById<View>(R.id.text_pause)
+                    if ((pauseLabel as TextViewOutline).text.equals(this@KamaoShareGActivity.getString(R.string.resume))) {
                         this@KamaoShareGActivity.doResumeWork()
                     } else if (this@KamaoShareGActivity.isRunning) {
-                        this@KamaoShareGActivity.StartToast()
+                        this@KamaoShareGActivity.showTimerDialog()
                     } else {
                         this@KamaoShareGActivity.nextItem()
                     }
@@ -284,15 +283,15 @@ class KamaoShareGActivity : AppCompatActivity() {
      */
     private fun nextItem(){
         val clk = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
-        val ixv = (clk as ViewPager2).currentItem as Int
-        val npv = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
-        (npv as ViewPager2).setCurrentItem(ixv + 1, true)
+        val currentIndex = (clk as ViewPager2).currentItem
+        val viewPager = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
+        (viewPager as ViewPager2).setCurrentItem(currentIndex + 1, true)
 
         if (this@KamaoShareGActivity.countDownTimer != null) {
             this@KamaoShareGActivity.countDownTimer!!.cancel()
             this@KamaoShareGActivity.gettimerdata()
-            val fii = this@KamaoShareGActivity.findViewById<View>(R.id.Image_previous)
-            (fii as ImageView).isEnabled = true
+            val previousButton = this@KamaoShareGActivity.findViewById<View>(R.id.Image_previous)
+            (previousButton as ImageView).isEnabled = true
         }
     }
 
@@ -327,7 +326,7 @@ class KamaoShareGActivity : AppCompatActivity() {
 
     /**
      * Downloads src on a background thread and decodes it into a Bitmap, then saves it through
-     * getBitmapFromDrawable on the main thread.
+     * saveBitmapForShare on the main thread.
      */
     open inner class MyAsync : AsyncTask<Void, Void, Bitmap> {
         internal var src: String
@@ -374,7 +373,7 @@ class KamaoShareGActivity : AppCompatActivity() {
         override fun onPostExecute(bitmap: Bitmap?) {
             super.onPostExecute(bitmap)
             if (bitmap != null) {
-                val mUri = this@KamaoShareGActivity.getBitmapFromDrawable(bitmap)
+                val mUri = this@KamaoShareGActivity.saveBitmapForShare(bitmap)
                 if (mUri != null) {
                     val sendIntent = Intent()
                     sendIntent.type = "text/plain"
@@ -407,7 +406,7 @@ class KamaoShareGActivity : AppCompatActivity() {
         constructor(src: String) {
             this.src = src
             this.progressDialog!!.setMessage("Preparing GIF for share please wait...")
-            this.progressDialog!!.setProgressStyle(0)
+            this.progressDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
             this.progressDialog!!.setCancelable(false)
 
         }
@@ -423,13 +422,13 @@ class KamaoShareGActivity : AppCompatActivity() {
          */
         override fun doInBackground(vararg params: Void): File? {
 
-            val fileExtension = this@KamaoShareGActivity.resources.getString(R.string.app_name) + ".gif"
-            val oldestFile = File(this@KamaoShareGActivity.getExternalCacheDir(), fileExtension)
-            return oldestFile
+            val fileName = this@KamaoShareGActivity.resources.getString(R.string.app_name) + ".gif"
+            val gifFile = File(this@KamaoShareGActivity.getExternalCacheDir(), fileName)
+            return gifFile
         }
 
-        override fun onPostExecute(oldestFile: File?) {
-            super.onPostExecute(oldestFile)
+        override fun onPostExecute(file: File?) {
+            super.onPostExecute(file)
 
             // The dialog is dismissed before the chooser starts, so it cannot stay on screen
             // behind it.
@@ -437,7 +436,7 @@ class KamaoShareGActivity : AppCompatActivity() {
                 this.progressDialog!!.dismiss()
             }
             try {
-                val share = Intent("android.intent.action.SEND")
+                val share = Intent(Intent.ACTION_SEND)
                 share.type = "text/plain"
 
 
@@ -457,7 +456,7 @@ class KamaoShareGActivity : AppCompatActivity() {
      * authority packageName + ".provider" on API 24 and above, or a plain file URI below that.
      * Failure to write returns null.
      */
-    fun getBitmapFromDrawable(bmp: Bitmap): Uri? {
+    fun saveBitmapForShare(bmp: Bitmap): Uri? {
         try {
                 val file =
                         File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png")
@@ -466,7 +465,7 @@ class KamaoShareGActivity : AppCompatActivity() {
                 bmp.compress(Bitmap.CompressFormat.PNG, 90, out)
                 out.close()
             val bmpUri =
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         this.activity?.let { FileProvider.getUriForFile(it, this.packageName + ".provider", file) }
                 } else {
                     Uri.fromFile(file)
@@ -481,18 +480,18 @@ class KamaoShareGActivity : AppCompatActivity() {
     }
 
     /**
-     * Builds the countdown dialog once and keeps it in `dialog`. It has no title (feature 1) and a
+     * Builds the countdown dialog once and keeps it in `dialog`. It has no title and a
      * transparent background, and it cannot be dismissed by back or by an outside tap. Only img_ok
      * or onFinish closes it.
      */
     fun setGlobalTimerDiloag() {
         this.dialog = Dialog(this.activity!!)
-        this.dialog!!.requestWindowFeature(1)
+        this.dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         this.dialog!!.setContentView(R.layout.act_dialog_timer)
         this.dialog!!.setCanceledOnTouchOutside(false)
         this.dialog!!.setCancelable(false)
         val window = this.dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         textViewTime = this.dialog!!.findViewById<View>(R.id.textViewTime) as TextViewOutline
         descriptionTimer = this.dialog!!.findViewById<View>(R.id.descriptionTimer) as TextViewOutline
 
@@ -517,15 +516,15 @@ class KamaoShareGActivity : AppCompatActivity() {
                         this@KamaoShareGActivity.dialog!!.dismiss()
                     }
                     val clk = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
-                    val ixv = (clk as ViewPager2).currentItem as Int
-                    val npv = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
-                    (npv as ViewPager2).setCurrentItem(ixv + 1, true)
+                    val currentIndex = (clk as ViewPager2).currentItem
+                    val viewPager = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
+                    (viewPager as ViewPager2).setCurrentItem(currentIndex + 1, true)
 
                     if (this@KamaoShareGActivity.countDownTimer != null) {
                         this@KamaoShareGActivity.countDownTimer!!.cancel()
                         this@KamaoShareGActivity.gettimerdata()
-                        val fii = this@KamaoShareGActivity.findViewById<View>(R.id.Image_previous)
-                        (fii as ImageView).isEnabled = true
+                        val previousButton = this@KamaoShareGActivity.findViewById<View>(R.id.Image_previous)
+                        (previousButton as ImageView).isEnabled = true
                     }
                 }
             }
@@ -536,7 +535,7 @@ class KamaoShareGActivity : AppCompatActivity() {
      * Opens the countdown dialog, but not while the activity is finishing, where showing a window
      * would fail.
      */
-    private fun StartToast() {
+    private fun showTimerDialog() {
 
         if (!this.activity!!.isFinishing) {
             this.dialog!!.show()
@@ -629,8 +628,8 @@ class KamaoShareGActivity : AppCompatActivity() {
                     this.viewPager_adapter = ViewPagerAdapter(
                         this.activity!!,
                         shareData.generalInformations)
-                    val pdldf = this.findViewById<View>(R.id.viewpager)
-                    (pdldf as ViewPager2).adapter = this.viewPager_adapter
+                    val pager = this.findViewById<View>(R.id.viewpager)
+                    (pager as ViewPager2).adapter = this.viewPager_adapter
 
                     this.findViewById<ViewPager2>(R.id.viewpager).registerOnPageChangeCallback(
                         object : ViewPager2.OnPageChangeCallback(){
@@ -754,18 +753,18 @@ class KamaoShareGActivity : AppCompatActivity() {
                 this@KamaoShareGActivity.textViewTime.text = "" + 0
                 this@KamaoShareGActivity.isRunning = false
                 val count = this@KamaoShareGActivity.viewPager_adapter.itemCount
-                val i = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
+                val pager = this@KamaoShareGActivity.findViewById<View>(R.id.viewpager)
                 // The last page is detected when currentItem + 1 equals the adapter count. For
                 // example, item 9 with a count of 10 is the last page.
-                if ((i as ViewPager2).currentItem + 1 == count) {
+                if ((pager as ViewPager2).currentItem + 1 == count) {
                     val ww = this@KamaoShareGActivity.findViewById<View>(R.id.linear_Image)
                     (ww as LinearLayout).visibility = View.GONE
 
                     val li = this@KamaoShareGActivity.findViewById<View>(R.id.linear_Image2)
                     (li as LinearLayout).visibility = View.VISIBLE
                 } else {
-                    val c = this@KamaoShareGActivity.findViewById<View>(R.id.Image_forward)
-                    (c as ImageView).isEnabled = true
+                    val forwardButton = this@KamaoShareGActivity.findViewById<View>(R.id.Image_forward)
+                    (forwardButton as ImageView).isEnabled = true
                 }
                 if (this@KamaoShareGActivity.dialog!!.isShowing) {
                     this@KamaoShareGActivity.dialog!!.dismiss()
@@ -943,7 +942,6 @@ class KamaoShareGActivity : AppCompatActivity() {
     internal fun showHideG() {
         if (this.appFailed <= 5) {
 
-            val utils = com.ixvivio.nameartphotoeditor.help.Utils
             if (com.ixvivio.nameartphotoeditor.help.Utils(this.activity!!).nadId() != null) {
                 this.loadNative()
             }
@@ -957,7 +955,6 @@ class KamaoShareGActivity : AppCompatActivity() {
      */
     private fun loadNative() {
 
-        val utils = com.ixvivio.nameartphotoeditor.help.Utils
         val adLoader = AdLoader.Builder(
             this,
             com.ixvivio.nameartphotoeditor.help.Utils(this.activity!!).nadId()
@@ -1023,68 +1020,68 @@ class KamaoShareGActivity : AppCompatActivity() {
         adView.starRatingView = adView.findViewById(R.id.ad_stars)
         adView.storeView = adView.findViewById(R.id.ad_store)
         adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
-        val headlineView3 = adView.headlineView as TextView?
-        headlineView3!!.text = nativeAd.headline
+        val headlineView = adView.headlineView as TextView?
+        headlineView!!.text = nativeAd.headline
         adView.mediaView.setMediaContent(nativeAd.mediaContent)
         if (nativeAd.body == null) {
-            val mn = adView.bodyView
-            mn.visibility = View.INVISIBLE
+            val bodyView = adView.bodyView
+            bodyView.visibility = View.INVISIBLE
         } else {
-            val mn = adView.bodyView
-            mn.visibility = View.VISIBLE
-            val ny = adView.bodyView as TextView?
-            ny!!.text = nativeAd.body
+            val bodyView = adView.bodyView
+            bodyView.visibility = View.VISIBLE
+            val bodyText = adView.bodyView as TextView?
+            bodyText!!.text = nativeAd.body
         }
         if (nativeAd.callToAction == null) {
-            val un = adView.callToActionView
-            un.visibility = View.INVISIBLE
+            val callToActionView = adView.callToActionView
+            callToActionView.visibility = View.INVISIBLE
         } else {
-            val un = adView.callToActionView
-            un.visibility = View.VISIBLE
-            val cy = adView.callToActionView as Button?
-            cy!!.text = nativeAd.callToAction
+            val callToActionView = adView.callToActionView
+            callToActionView.visibility = View.VISIBLE
+            val callToActionButton = adView.callToActionView as Button?
+            callToActionButton!!.text = nativeAd.callToAction
         }
         if (nativeAd.icon == null) {
-            val vn = adView.iconView
-            vn.visibility = View.GONE
+            val iconView = adView.iconView
+            iconView.visibility = View.GONE
         } else {
             (adView.iconView as ImageView).setImageDrawable(
                 nativeAd.icon.drawable
             )
-            val vn = adView.iconView
-            vn.visibility = View.VISIBLE
+            val iconView = adView.iconView
+            iconView.visibility = View.VISIBLE
         }
         if (nativeAd.price == null) {
-            val xn = adView.priceView
-            xn.visibility = View.INVISIBLE
+            val priceView = adView.priceView
+            priceView.visibility = View.INVISIBLE
         } else {
-            val xn = adView.priceView
-            xn.visibility = View.VISIBLE
+            val priceView = adView.priceView
+            priceView.visibility = View.VISIBLE
             (adView.priceView as TextView).text = nativeAd.price
         }
         if (nativeAd.store == null) {
-            val zn = adView.storeView
-            zn.visibility = View.INVISIBLE
+            val storeView = adView.storeView
+            storeView.visibility = View.INVISIBLE
         } else {
-            val zn = adView.storeView
-            zn.visibility = View.VISIBLE
+            val storeView = adView.storeView
+            storeView.visibility = View.VISIBLE
             (adView.storeView as TextView).text = nativeAd.store
         }
         if (nativeAd.starRating == null) {
-            val abn = adView.starRatingView
-            abn!!.visibility = View.INVISIBLE
+            val starRatingView = adView.starRatingView
+            starRatingView!!.visibility = View.INVISIBLE
         } else {
             (adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
-            val abn = adView.starRatingView
-            abn!!.visibility = View.VISIBLE
+            val starRatingView = adView.starRatingView
+            starRatingView!!.visibility = View.VISIBLE
         }
         if (nativeAd.advertiser == null) {
-            val acn = adView.advertiserView
-            acn.visibility = View.INVISIBLE
+            val advertiserView = adView.advertiserView
+            advertiserView.visibility = View.INVISIBLE
         } else {
             (adView.advertiserView as TextView).text = nativeAd.advertiser
-            val acn = adView.advertiserView
-            acn.visibility = View.VISIBLE
+            val advertiserView = adView.advertiserView
+            advertiserView.visibility = View.VISIBLE
         }
         adView.setNativeAd(nativeAd)
 
@@ -1094,9 +1091,9 @@ class KamaoShareGActivity : AppCompatActivity() {
      * getPackageInfo throws NameNotFoundException for a package that is not installed. That
      * exception is turned into false.
      */
-    private fun appInstalledOrNot(uri: String): Boolean {
+    private fun appInstalledOrNot(appPackage: String): Boolean {
         return try {
-            this.activity!!.packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            this.activity!!.packageManager.getPackageInfo(appPackage, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
@@ -1155,29 +1152,29 @@ class KamaoShareGActivity : AppCompatActivity() {
              * listener returns false in both callbacks, so Glide still applies the result or the
              * error itself.
              */
-            internal fun bindData(actionHelp: GeneralInformation, position: Int) {
+            internal fun bindData(item: GeneralInformation, position: Int) {
                 if (!this@KamaoShareGActivity.isFinishing() && !this@KamaoShareGActivity.isDestroyed()) {
-                    if (actionHelp.actionType == 2) {
+                    if (item.actionType == 2) {
                         this.videoTypeLinear.visibility = View.GONE
                         this.imageTypeImageView.visibility = View.VISIBLE
                         Glide.with(this@ViewPagerAdapter.activity)
-                                .load(actionHelp.data!!.replace(" ", "%20"))
+                                .load(item.data!!.replace(" ", "%20"))
                                 .placeholder(R.drawable.placeholder_image)
                                 .error(R.drawable.no_image)
                                 .priority(Priority.IMMEDIATE)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(this.imageTypeImageView)
-                    } else if (actionHelp.actionType == 3) {
+                    } else if (item.actionType == 3) {
                         this.imageTypeImageView.visibility = View.GONE
                         this.videoTypeLinear.visibility = View.VISIBLE
                         Glide.with(this@ViewPagerAdapter.activity)
-                                .load(actionHelp.thumb!!.replace(" ", "%20"))
+                                .load(item.thumb!!.replace(" ", "%20"))
                                 .placeholder(R.drawable.placeholder_video)
                                 .error(R.drawable.no_image)
                                 .priority(Priority.IMMEDIATE)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(this.videoThumbImageView)
-                    } else if (actionHelp.actionType == 4) {
+                    } else if (item.actionType == 4) {
                         this.videoTypeLinear.visibility = View.GONE
                         this.imageTypeImageView.visibility = View.VISIBLE
                         Glide.with(this@ViewPagerAdapter.activity)
@@ -1202,11 +1199,11 @@ class KamaoShareGActivity : AppCompatActivity() {
                                         return false
                                     }
                                 })
-                                .load(actionHelp.data)
+                                .load(item.data)
                                 .into(this.imageTypeImageView)
                     }
                 }
-                this.transppertnyPlayImage.setOnClickListener(BindDataClick(actionHelp, position))
+                this.transppertnyPlayImage.setOnClickListener(BindDataClick(item, position))
             }
 
         }
@@ -1234,9 +1231,9 @@ class KamaoShareGActivity : AppCompatActivity() {
         }
 
         override fun onBindViewHolder(holder: SharePagerViewHolder, position: Int) {
-            val srm = this.arrayList[position]
+            val item = this.arrayList[position]
 
-            holder.bindData(srm, position)
+            holder.bindData(item, position)
         }
     }
 }

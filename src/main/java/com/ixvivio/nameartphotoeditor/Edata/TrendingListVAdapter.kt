@@ -24,9 +24,9 @@ class TrendingListVAdapter(context: Activity, private val dataSet: ArrayList<Tag
     internal var mContext: Context
 
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        internal var categoryName: TextView = itemView.findViewById<View>(R.id.categoryName) as TextView
-        internal var categoryIcon: ImageView = itemView.findViewById<View>(R.id.categoryIcon) as ImageView
-        internal var cardCategory: MaterialCardView = itemView.findViewById<View>(R.id.cardCategory) as MaterialCardView
+        internal var categoryName: TextView = itemView.findViewById(R.id.categoryName)
+        internal var categoryIcon: ImageView = itemView.findViewById(R.id.categoryIcon)
+        internal var cardCategory: MaterialCardView = itemView.findViewById(R.id.cardCategory)
     }
 
     init {

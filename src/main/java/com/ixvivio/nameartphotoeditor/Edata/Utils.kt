@@ -22,7 +22,7 @@ class Utils {
      * Twenty minutes in milliseconds (20 × 60 × 1000). Two recorded clicks closer together than
      * this start the five-hour block.
      */
-    internal var intervalTIme = 1200000L
+    internal var clickWindow = 1200000L
 
 
 
@@ -48,8 +48,8 @@ class Utils {
         }
     var videoCount: Int
         get() = myPr.getInt("videoCount", 0)
-        set(action_code) {
-            myPr.edit().putInt("videoCount", action_code).apply()
+        set(count) {
+            myPr.edit().putInt("videoCount", count).apply()
         }
 
     /**
@@ -58,8 +58,7 @@ class Utils {
      */
     fun videoCountt() {
         var editor = myPr.edit()
-        var userGoogleAd="videoCount"
-        editor.putInt(userGoogleAd, 0)
+        editor.putInt("videoCount", 0)
         editor.apply()
     }
 
@@ -72,8 +71,8 @@ class Utils {
         get() {
             val min = 1
             val max = randomNum()
-            val `r` = Random()
-            return `r`.nextInt(max - min + 1) + min
+            val random = Random()
+            return random.nextInt(max - min + 1) + min
         }
     var language_index: Int
         get() = myPr.getInt("language_index", 1)
@@ -82,13 +81,13 @@ class Utils {
         }
 
     /**
-     * This stored value defaults to 1 and is separate from the intervalTIme constant used by the
+     * This stored value defaults to 1 and is separate from the clickWindow constant used by the
      * click windows.
      */
     var intervalTime: Int
         get() = myPr.getInt("intervalTime", 1)
-        set(languageIndex) {
-            myPr.edit().putInt("intervalTime", languageIndex).apply()
+        set(interval) {
+            myPr.edit().putInt("intervalTime", interval).apply()
         }
 
     fun randomNum(): Int {
@@ -177,7 +176,7 @@ class Utils {
                 "last_clkTimeFirst", 0)
             // Both window keys are cleared here, so the next click opens a fresh window instead of
             // re-blocking on the old start.
-            if (difference < intervalTIme)
+            if (difference < clickWindow)
             {
                 val editor = myPr.edit()
                 editor.putLong("last_clkTime", System.currentTimeMillis())
@@ -233,7 +232,7 @@ class Utils {
                 "last_clkTimefFirst",
                 0
             )
-            if (difference < intervalTIme)
+            if (difference < clickWindow)
             {
                 val editor = myPr.edit()
                 editor.putLong("last_clkTimef", System.currentTimeMillis())
@@ -279,7 +278,7 @@ class Utils {
             editor.commit()
             var difference = myPr.getLong("last_clkTimeBSecond", 0) - myPr.getLong(
                 "last_clkTimeBFirst", 0)
-            if (difference < intervalTIme)
+            if (difference < clickWindow)
             {
                 val editor = myPr.edit()
                 editor.putLong("last_clkTimeB", System.currentTimeMillis())
@@ -332,7 +331,7 @@ class Utils {
                 "last_clkTimeBfFirst",
                 0
             )
-            if (difference < intervalTIme)
+            if (difference < clickWindow)
             {
                 val editor = myPr.edit()
                 editor.putLong("last_clkTimeBf", System.currentTimeMillis())
@@ -384,7 +383,7 @@ class Utils {
             editor.apply()
             var difference =
                 myPr.getLong("last_clkTimeGNativeSecond", 0) - myPr.getLong("last_clkTimeGNativeFirst", 0)
-            if (difference < intervalTIme)
+            if (difference < clickWindow)
             {
                 val editor = myPr.edit()
                 editor.putLong("last_clkTimeGNative", System.currentTimeMillis())
@@ -439,7 +438,7 @@ class Utils {
             editor.apply()
             var difference =
                 myPr.getLong("last_clkTimeFBNativeSecond", 0) - myPr.getLong("last_clkTimeFBNativeFirst", 0)
-            if (difference < intervalTIme)
+            if (difference < clickWindow)
             {
                 val editor = myPr.edit()
                 editor.putLong("last_clkTimeFBNative", System.currentTimeMillis())

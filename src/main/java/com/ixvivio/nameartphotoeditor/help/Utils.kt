@@ -14,7 +14,4 @@ class Utils(context: Context?) {
     fun fbnadId(): String? = utils.fbnadId()
 
     fun nadId(): String? = utils.nadId()
-
-    // KamaoShareGActivity names the class as a value (val utils = help.Utils)
-    companion object
 }

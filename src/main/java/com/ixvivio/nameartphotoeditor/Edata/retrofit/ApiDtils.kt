@@ -9,7 +9,7 @@ object ApiDtils {
         return try {
             // The "!!" throws a NullPointerException when the URL cannot be decrypted, and that is
             // not caught here.
-            ApiSource.getClient(ct, Urls().url_api_utils(ct)!!).create<ApiIface>(ApiIface::class.java!!)
+            ApiSource.getClient(ct, Urls().url_api_utils(ct)!!).create(ApiIface::class.java)
         } catch (e: FileNotFoundException) {
             null
         }

@@ -35,23 +35,23 @@ interface ApiIface {
     fun getAppFileterList(@Path(value = "RegId", encoded = true) RegId: Int): Observable<String>
 
     @POST("v1/visit/baazNajar")
-    fun baazNajar(@Body responseData: RequestBody): Call<String>
+    fun baazNajar(@Body req: RequestBody): Call<String>
     @POST("v1/visit/fb/point")
-    fun GetPointFB(@Body responseData: RequestBody): Call<String>
+    fun GetPointFB(@Body req: RequestBody): Call<String>
     @POST("v3/visit/add")
-    fun entryPoint(@Body responseData: RequestBody): Call<String>
+    fun entryPoint(@Body req: RequestBody): Call<String>
     @POST("v3/visit/add/point")
     fun givePoint(@Body req: RequestBody): Observable<String>
     @POST("v1/premiumApp/task/view")
-    fun GetPoint(@Body responseData: RequestBody): Observable<String>
+    fun GetPoint(@Body req: RequestBody): Observable<String>
     @POST("v2/visit/screenShot")
-    fun screenShot(@Body responseData: RequestBody): Observable<String>
+    fun screenShot(@Body req: RequestBody): Observable<String>
     @POST("v1/exception/offer")
-    fun exception(@Body responseData: RequestBody): Call<String>
+    fun exception(@Body req: RequestBody): Call<String>
     @POST("v2/generalInfo/find")
-    fun getShareData(@Body responseData: RequestBody): Observable<String>
+    fun getShareData(@Body req: RequestBody): Observable<String>
     @POST("v1/premiumApp/performance")
-    fun performance(@Body responseData: RequestBody): Observable<String>
+    fun performance(@Body req: RequestBody): Observable<String>
 
     /**
      * This path is relative to the retrofit that created this interface, so it only reaches
@@ -59,6 +59,6 @@ interface ApiIface {
      */
     @PUT("dpstatusdata/ScreenShot/{filename}")
     @Headers("User-Agent:Java-BCDN-Client-1.0.0","AccessKey:YOUR_ACCESS_KEY")
-    fun uploadImageDataByte(@Path("filename") languageId: String, @Body responseData: RequestBody): Call<String>
+    fun uploadImageDataByte(@Path("filename") filename: String, @Body req: RequestBody): Call<String>
 
 }

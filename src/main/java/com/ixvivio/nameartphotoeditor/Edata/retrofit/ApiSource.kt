@@ -48,9 +48,9 @@ object ApiSource {
         val pin = CertificatePinner.pin(ca!!)
         // The pin applies only to the host pattern returned by url_Pinnig; other hosts are not
         // pinned.
-        val ff = CertificatePinner.Builder().add(Urls().url_Pinnig(context), pin).build()
+        val certificatePinner = CertificatePinner.Builder().add(Urls().url_Pinnig(context), pin).build()
         val client = OkHttpClient.Builder()
-                .certificatePinner(ff)
+                .certificatePinner(certificatePinner)
                 .connectTimeout(1, TimeUnit.MINUTES) // connect timeout
                 .writeTimeout(1, TimeUnit.MINUTES) // write timeout
                 .readTimeout(1, TimeUnit.MINUTES) // read timeout
