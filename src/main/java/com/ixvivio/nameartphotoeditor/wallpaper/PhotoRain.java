@@ -33,15 +33,15 @@ public class PhotoRain {
     public PhotoRain(Bitmap sourceBitmap, int screenWidth, int screenHeight) {
         Random rand = new Random();
         // Yields a speed of 61 to 151 px per step, since nextInt(91) gives 0..90 and 61 is added.
-        this.speedY = (float) (this.minSpeed + 1 + rand.nextInt((this.maxSpeed - this.minSpeed) + 1));
+        this.speedY = this.minSpeed + 1 + rand.nextInt((this.maxSpeed - this.minSpeed) + 1);
         // The scale is drawn from [0, 0.5) and raised to at least 0.1, so a sprite is 10% to 50%
         // of the source size.
         float scale = rand.nextFloat() * 0.5f;
-        if (((double) scale) <= 0.1d) {
+        if (scale <= 0.1d) {
             scale = 0.1f;
         }
-        this.width = (int) (((float) sourceBitmap.getWidth()) * scale);
-        this.height = (int) (scale * ((float) sourceBitmap.getHeight()));
+        this.width = (int) (sourceBitmap.getWidth() * scale);
+        this.height = (int) (scale * sourceBitmap.getHeight());
         // A small source can truncate to zero width or height at this scale. Fall back to a
         // quarter of the source so the scaled bitmap gets non-zero dimensions.
         if (this.width == 0 || this.height == 0) {
@@ -50,10 +50,10 @@ public class PhotoRain {
         }
         this.bitmap = Bitmap.createScaledBitmap(sourceBitmap, this.width, this.height, true);
         // x lands in [1, screenWidth + 1).
-        this.rawX = (rand.nextFloat() * ((float) screenWidth)) + 1.0f;
+        this.rawX = (rand.nextFloat() * screenWidth) + 1.0f;
         this.x = this.rawX;
         // Starts exactly one sprite height above the top edge, so it enters from off screen.
-        this.y = (float) (-this.bitmap.getHeight());
+        this.y = -this.bitmap.getHeight();
         // This is the y at which the sprite has fully left the bottom edge. Both wrap points in
         // handleFalling use it.
         this.heightBound = this.bitmap.getHeight() + screenHeight;
@@ -88,23 +88,23 @@ public class PhotoRain {
     /**
      * True moves the sprite down one speed step and wraps it to just above the top after it passes
      * heightBound. False moves it up and wraps it to heightBound after it passes above the top.
-     * The direction is stored so setAplha can pick the matching fade.
+     * The direction is stored so setAlpha can pick the matching fade.
      */
     public void handleFalling(boolean falling) {
         this.isFalling = falling;
         if (this.isFalling) {
             this.y += this.speedY;
-            setAplha();
-            if (this.y >= ((float) this.heightBound)) {
-                this.y = (float) (-this.bitmap.getHeight());
+            setAlpha();
+            if (this.y >= this.heightBound) {
+                this.y = -this.bitmap.getHeight();
                 return;
             }
             return;
         }
         this.y -= this.speedY;
-        setAplha();
-        if (this.y <= ((float) (-this.bitmap.getHeight()))) {
-            this.y = (float) this.heightBound;
+        setAlpha();
+        if (this.y <= (-this.bitmap.getHeight())) {
+            this.y = this.heightBound;
         }
     }
 
@@ -114,28 +114,28 @@ public class PhotoRain {
      * 0.9^20 ≈ 0.97). It then resets to 8 and clears touched, ending the bounce.
      */
     public void handleTouched(float touchX, float touchY) {
-        float centerY = this.y + (((float) this.bitmap.getHeight()) / 2.0f);
-        if (this.x + (((float) this.bitmap.getWidth()) / 2.0f) <= touchX) {
+        float centerY = this.y + (this.bitmap.getHeight() / 2.0f);
+        if (this.x + (this.bitmap.getWidth() / 2.0f) <= touchX) {
             this.x -= this.bounceOffset;
             if (centerY <= touchY) {
                 this.y -= this.bounceOffset;
-                setAplha();
+                setAlpha();
             } else {
                 this.y += this.bounceOffset;
-                setAplha();
+                setAlpha();
             }
         } else {
             this.x += this.bounceOffset;
             if (centerY <= touchY) {
                 this.y -= this.bounceOffset;
-                setAplha();
+                setAlpha();
             } else {
                 this.y += this.bounceOffset;
-                setAplha();
+                setAlpha();
             }
         }
-        this.bounceOffset = (float) (((double) this.bounceOffset) * 0.9d);
-        if (((double) this.bounceOffset) < 1.0d) {
+        this.bounceOffset = (float) (this.bounceOffset * 0.9d);
+        if (this.bounceOffset < 1.0d) {
             this.bounceOffset = 8.0f;
             this.touched = false;
         }
@@ -146,44 +146,44 @@ public class PhotoRain {
     }
 
     // Picks the shared paint's alpha from the vertical position within the fall range.
-    public void setAplha() {
+    public void setAlpha() {
         if (this.isFalling) {
-            if (this.y <= ((float) (this.heightBound / 2))) {
+            if (this.y <= (this.heightBound / 2)) {
                 alphaPaint.setAlpha(255);
-            } else if (this.y > ((float) (this.heightBound / 2)) && this.y <= ((float) ((this.heightBound * 2) / 3))) {
+            } else if (this.y > (this.heightBound / 2) && this.y <= ((this.heightBound * 2) / 3)) {
                 alphaPaint.setAlpha(190);
-            } else if (this.y > ((float) ((this.heightBound * 2) / 3)) && this.y <= ((float) ((this.heightBound * 3) / 4))) {
+            } else if (this.y > ((this.heightBound * 2) / 3) && this.y <= ((this.heightBound * 3) / 4)) {
                 alphaPaint.setAlpha(150);
-            } else if (this.y > ((float) ((this.heightBound * 3) / 4)) && this.y <= ((float) ((this.heightBound * 4) / 5))) {
+            } else if (this.y > ((this.heightBound * 3) / 4) && this.y <= ((this.heightBound * 4) / 5)) {
                 alphaPaint.setAlpha(125);
-            } else if (this.y > ((float) ((this.heightBound * 4) / 5)) && this.y <= ((float) ((this.heightBound * 5) / 6))) {
+            } else if (this.y > ((this.heightBound * 4) / 5) && this.y <= ((this.heightBound * 5) / 6)) {
                 alphaPaint.setAlpha(100);
-            } else if (this.y > ((float) ((this.heightBound * 5) / 6)) && this.y <= ((float) ((this.heightBound * 6) / 7))) {
+            } else if (this.y > ((this.heightBound * 5) / 6) && this.y <= ((this.heightBound * 6) / 7)) {
                 alphaPaint.setAlpha(75);
-            } else if (this.y > ((float) ((this.heightBound * 6) / 7)) && this.y <= ((float) ((this.heightBound * 7) / 8))) {
+            } else if (this.y > ((this.heightBound * 6) / 7) && this.y <= ((this.heightBound * 7) / 8)) {
                 alphaPaint.setAlpha(50);
-            } else if (this.y > ((float) ((this.heightBound * 7) / 8)) && this.y <= ((float) ((this.heightBound * 8) / 9))) {
+            } else if (this.y > ((this.heightBound * 7) / 8) && this.y <= ((this.heightBound * 8) / 9)) {
                 alphaPaint.setAlpha(25);
             } else {
                 alphaPaint.setAlpha(0);
             }
-        } else if (this.y >= ((float) (this.heightBound / 2))) {
+        } else if (this.y >= (this.heightBound / 2)) {
             alphaPaint.setAlpha(255);
-        } else if (this.y < ((float) (this.heightBound / 2)) && this.y >= ((float) (this.heightBound / 3))) {
+        } else if (this.y < (this.heightBound / 2) && this.y >= (this.heightBound / 3)) {
             alphaPaint.setAlpha(190);
-        } else if (this.y < ((float) (this.heightBound / 3)) && this.y >= ((float) (this.heightBound / 4))) {
+        } else if (this.y < (this.heightBound / 3) && this.y >= (this.heightBound / 4)) {
             alphaPaint.setAlpha(170);
-        } else if (this.y < ((float) (this.heightBound / 4)) && this.y >= ((float) (this.heightBound / 5))) {
+        } else if (this.y < (this.heightBound / 4) && this.y >= (this.heightBound / 5)) {
             alphaPaint.setAlpha(150);
-        } else if (this.y < ((float) (this.heightBound / 5)) && this.y >= ((float) (this.heightBound / 6))) {
+        } else if (this.y < (this.heightBound / 5) && this.y >= (this.heightBound / 6)) {
             alphaPaint.setAlpha(125);
-        } else if (this.y < ((float) (this.heightBound / 6)) && this.y >= ((float) (this.heightBound / 7))) {
+        } else if (this.y < (this.heightBound / 6) && this.y >= (this.heightBound / 7)) {
             alphaPaint.setAlpha(100);
-        } else if (this.y < ((float) (this.heightBound / 7)) && this.y >= ((float) (this.heightBound / 8))) {
+        } else if (this.y < (this.heightBound / 7) && this.y >= (this.heightBound / 8)) {
             alphaPaint.setAlpha(75);
-        } else if (this.y < ((float) (this.heightBound / 8)) && this.y >= ((float) (this.heightBound / 9))) {
+        } else if (this.y < (this.heightBound / 8) && this.y >= (this.heightBound / 9)) {
             alphaPaint.setAlpha(50);
-        } else if (this.y < ((float) (this.heightBound / 9)) && this.y >= ((float) (this.heightBound / 10))) {
+        } else if (this.y < (this.heightBound / 9) && this.y >= (this.heightBound / 10)) {
             alphaPaint.setAlpha(25);
         } else {
             alphaPaint.setAlpha(0);
