@@ -222,7 +222,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private LinearLayout mainlayout_pic;
     private LinearLayout mainlayout_sticker;
 
-    @SuppressLint({"WrongConstant"})
     private void HideExceptDots() {
         if (backgroung_layout.getVisibility() == View.VISIBLE) {
             backgroung_layout.setVisibility(View.GONE);
@@ -623,7 +622,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Closes only the first visible background sub-panel, checked in the order color, default
      * images, blur. The code assumes at most one of them is open at a time.
      */
-    @SuppressLint({"WrongConstant"})
     public void HideAllLayouts() {
         if (color_layout.getVisibility() == View.VISIBLE) {
             color_layout.setVisibility(View.GONE);
@@ -634,7 +632,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    @SuppressLint({"WrongConstant"})
     public void HideExceptBg() {
         // The double negation reduces to "is visible", so a visible panel is set to GONE.
         if (!(dots_layout.getVisibility() == View.VISIBLE ? false : true)) {
@@ -649,7 +646,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Commits the drops onto dots_iv like RemoveDotsView2, but also closes the dots panel and
      * brings back the bottom bar rb. It neither pushes onto dots_bitmap nor restores a DropView.
      */
-    @SuppressLint({"WrongConstant"})
     public void RemoveDotsView() {
         Bitmap drops = captureScreen(dots_layout_view);
         Bitmap dots = captureScreen(dots_iv);
@@ -671,7 +667,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Runs only while the paint panel is open. It merges the brush strokes into paint_iv and
      * removes the brush canvas.
      */
-    @SuppressLint({"WrongConstant"})
     public void RemovePaintView() {
         if (paint_layout.getVisibility() == View.VISIBLE) {
             rb.startAnimation(slide_up);
@@ -792,7 +787,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onBackPressed() {
         if (color_layout.getVisibility() == View.VISIBLE) {
             color_layout.setVisibility(View.GONE);
@@ -879,7 +873,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_main:
@@ -1603,7 +1596,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // as a centred square.
         activity_main.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
-            @SuppressLint({"WrongConstant"})
             public void onGlobalLayout() {
                 image_layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int width = smallerSide(MainActivity.this.metrics.widthPixels, MainActivity.this.metrics.heightPixels - MainActivity.rb.getMeasuredHeight());
@@ -1652,7 +1644,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dots_recycler.setAdapter(new ButtonsAdapter_recycler(this, Resource_Class.dots1, Temp_values.FrameType.DOTS, 1));
         dots_layout_view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            @SuppressLint({"WrongConstant"})
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (StickerTextView.main1 != null) {
                     StickerTextView.main1.disabletext();
